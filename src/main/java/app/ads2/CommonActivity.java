@@ -1,0 +1,99 @@
+package app.ads2;
+
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import app.ads.AdManager;
+
+import com.priraren.dearlottery.R;
+import com.priraren.dearlottery.ui.search.DetailsActivity;
+
+import launch.LaunchAction;
+import sheet.SheetCallback;
+import sheet.SheetDialog;
+import work.Action;
+
+/**
+ * Dialog, navigation, e-mail and sharing helpers for the app's activities.
+ */
+public abstract class CommonActivity extends BaseAdActivity {
+
+    public final SheetDialog createDialog(final int contentLayout, final boolean cancelable) {
+        SheetDialog dialog = new SheetDialog(this, 2131952374);
+        dialog.cancelable = true;
+        dialog.touchOutsideCancelable = true;
+        dialog.sheetCallback = new SheetCallback(dialog);
+        dialog.c().f(1);
+        dialog.edgeToEdge = dialog.getContext().getTheme().obtainStyledAttributes(new int[] { 2130903484 }).getBoolean(0, false);
+        if (!cancelable) {
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+        }
+        if (dialog.behavior == null) {
+            dialog.ensureBehavior();
+        }
+        dialog.behavior.setState(3);
+        dialog.setContentView(contentLayout);
+        return dialog;
+    }
+
+    public final void startActivityAnimated(final Intent intent) {
+        if (isAdEnabled()) {
+            final Bundle toBundle = ActivityOptions.makeCustomAnimation(this, 17432576, 17432577).toBundle();
+            AdManager.showInterstitial(this, new LaunchAction(this, intent, toBundle, 3));
+            return;
+        }
+        if (!this.isFinishing() && !this.isDestroyed()) {
+            this.showDialog(new Action(this, intent, 3, false));
+        }
+    }
+
+    public final void openDetails(final String drawId, final String title) {
+        Intent intent = new Intent(this, DetailsActivity.class);
+        intent.putExtra(this.getString(R.string.bundle_title), title);
+        intent.putExtra(this.getString(R.string.bundle_id), drawId);
+        this.startActivityAnimated(intent);
+    }
+
+    public final void sendEmail() {
+        try {
+            Intent intent = new Intent("android.intent.action.SENDTO");
+            intent.setData(Uri.parse(String.format(this.getString(R.string.mail_json), this.getString(R.string.email_to_address), Uri.encode(this.getString(R.string.email_subject) + this.getString(R.string.app_name)), Uri.encode(this.getString(R.string.email_content)))));
+            this.startActivity(Intent.createChooser(intent, this.getString(R.string.title_email)));
+        }
+        catch (Exception ignored) {
+        }
+    }
+
+    public final void openWebsite() {
+        this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.getString(R.string.url_website))));
+    }
+
+    public final void shareApp() {
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.SEND");
+        intent.putExtra("android.intent.extra.TEXT", this.getString(R.string.share_content) + this.getString(R.string.url_website));
+        intent.putExtra("android.intent.extra.TITLE", this.getString(R.string.url_website_short));
+        intent.setType("text/plain");
+        intent.setFlags(1);
+        this.startActivity(Intent.createChooser(intent, "Share: " + this.getString(R.string.url_website_short)));
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        this.overridePendingTransition(0, 17432577);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(final MenuItem menuItem) {
+        if (menuItem.getItemId() == 16908332) {
+            this.onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

@@ -1,0 +1,6 @@
+package app.ads2;
+
+public final class ReportRow {
+	public String key;
+	public String[] values;
+}

@@ -1,0 +1,78 @@
+package app.lottery.ui;
+
+import E0.D_2;
+import E0.b0;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.priraren.dearlottery.R;
+import com.priraren.dearlottery.ui.search.CheckActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.ads2.PrizeItem;
+import app.lottery.handlers.ResultActionHandler;
+
+public final class GroupAdapter extends D_2 {
+    public final ArrayList items;
+    public final int highlightColor;
+    public ResultActionHandler listener;
+    public boolean alternate;
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public b0 e(ViewGroup parent, int viewType) {
+        return new GroupViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.prize_list_row, parent, false));
+    }
+
+    @Override
+    public void d(b0 holder, int position) {
+        GroupViewHolder groupViewHolder = (GroupViewHolder)holder;
+        PrizeItem item = (PrizeItem)items.get(position);
+        groupViewHolder.titleView.setText(item.prizeLabel);
+
+        RecyclerView recyclerView = groupViewHolder.recyclerView;
+        int prizeTier = item.prizeTier;
+        String[] array = item.numbers;
+
+        NumberGridAdapter adapter = new NumberGridAdapter();
+        adapter.setItems(Arrays.asList(array));
+        adapter.listener = listener;
+
+        recyclerView.setLayoutManager(new GridLayoutManager(prizeTier));
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setItemViewCacheSize(adapter.items.size());
+        recyclerView.setAdapter(adapter);
+        recyclerView.setNestedScrollingEnabled(false);
+
+        // Every other bound row gets the highlight background
+        if (!alternate) {
+            groupViewHolder.container.setBackgroundColor(highlightColor);
+            alternate = true;
+            return;
+        }
+
+        alternate = false;
+    }
+
+    public GroupAdapter(CheckActivity activity) {
+        alternate = true;
+        items = new ArrayList();
+
+        TypedValue typedValue = new TypedValue();
+        Resources.Theme theme = activity.getTheme();
+        theme.resolveAttribute(R.attr.colorSurfaceVariant, typedValue, true);
+        highlightColor = typedValue.data;
+    }
+}

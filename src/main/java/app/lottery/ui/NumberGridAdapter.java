@@ -1,0 +1,85 @@
+package app.lottery.ui;
+
+import E0.D_2;
+import E0.b0;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.priraren.dearlottery.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class NumberGridAdapter extends D_2 {
+    public final int type;
+    public final int layoutId;
+    public final ArrayList items;
+    public Object listener;
+
+    public NumberGridAdapter() {
+        type = 0;
+        layoutId = R.layout.list_txt;
+        items = new ArrayList();
+    }
+
+    @Override
+    public int a() {
+        switch (type) {
+            case 0:
+                return items.size();
+            default:
+                return items.size();
+        }
+    }
+
+    @Override
+    public b0 e(ViewGroup parent, int viewType) {
+        switch (type) {
+            case 0:
+                return new TextViewHolder(
+                        LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
+            default:
+                return new ChipViewHolder(this,
+                        LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
+        }
+    }
+
+    @Override
+    public void d(b0 holder, int position) {
+        switch (type) {
+            case 0:
+                TextViewHolder textViewHolder = (TextViewHolder) holder;
+                String item = (String)items.get(position);
+                TextView view = textViewHolder.textView;
+
+                view.setText(item);
+
+                if (listener != null)
+                    view.setOnClickListener(new OptionClickListener(position, 0, this));
+
+                return;
+
+            default:
+                ChipViewHolder chipViewHolder = (ChipViewHolder) holder;
+                String item2 = (String)items.get(position);
+                chipViewHolder.textView.setText(item2);
+        }
+    }
+
+    public void setItems(List list) {
+        items.clear();
+
+        if (list != null)
+            items.addAll(list);
+
+        a.b();
+    }
+
+    public NumberGridAdapter(int layoutId) {
+        type = 1;
+        this.layoutId = layoutId;
+        items = new ArrayList();
+    }
+}

@@ -1,0 +1,5 @@
+package app.lottery.ui;
+
+public interface OnOptionSelectedListener {
+    void onSelected(String item);
+}

@@ -1,0 +1,72 @@
+package app.lottery.ui;
+
+import E0.D_2;
+import E0.b0;
+
+import G.b_2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.priraren.dearlottery.R;
+
+import java.util.ArrayList;
+
+import app.ads2.ReportRow;
+import app.lottery.handlers.ActionClickListener;
+
+/**
+ * This adapter handles the display of past result data in a RecyclerView.
+ */
+public final class ResultRowAdapter extends D_2 {
+    public final int evenColor;
+    public final int oddColor;
+    public boolean flag;
+    public final ArrayList items;
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public b0 e(ViewGroup parent, int viewType) {
+        return new ResultRowViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.listrow_js, parent, false));
+    }
+
+    @Override
+    public void d(b0 holder, int position) {
+        ResultRowViewHolder rowViewHolder = (ResultRowViewHolder)holder;
+        ReportRow row = (ReportRow)items.get(position);
+        String[] values = row.values;
+
+        rowViewHolder.column1.setText(row.key);
+        rowViewHolder.column2.setText(values[0]);
+        rowViewHolder.column3.setText(values[1]);
+        rowViewHolder.column4.setText(values[2]);
+        rowViewHolder.column5.setText(values[3]);
+        rowViewHolder.column6.setText(values[4]);
+
+        LinearLayout rowView = rowViewHolder.rowView;
+
+        // Rows alternate between the two background colors as they are bound
+        if (!flag) {
+            rowView.setBackgroundColor(evenColor);
+            flag = true;
+        } else {
+            rowView.setBackgroundColor(oddColor);
+            flag = false;
+        }
+
+        rowView.setOnClickListener(new ActionClickListener(this, row));
+    }
+
+    public ResultRowAdapter(Context context) {
+        flag = true;
+        items = new ArrayList();
+        evenColor = b_2.a(context, R.color.past_result_even);
+        oddColor = b_2.a(context, R.color.past_result_odd);
+    }
+}

@@ -1,0 +1,45 @@
+package app.tasks;
+
+import N.i;
+
+import P2.z_2;
+
+import Q2.G4_2;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class ThreadDispatcher extends G4_2 {
+
+    public final ExecutorService executor = Executors.newFixedThreadPool(4, new z_2());
+
+    public volatile Handler mainHandler;
+
+    public final Object lock = new Object();
+
+    public static Handler createHandler(Looper looper) {
+        if (Build.VERSION.SDK_INT >= 28) {
+            return i.b(looper);
+        }
+        try {
+            Class[] clsArr = {Looper.class, Handler.Callback.class, Boolean.TYPE};
+            Constructor declaredConstructor = Handler.class.getDeclaredConstructor(clsArr);
+            Object[] objArr = {looper, null, Boolean.TRUE};
+            return (Handler) declaredConstructor.newInstance(objArr);
+        } catch (IllegalAccessException e) {
+            return new Handler(looper);
+        } catch (InstantiationException e2) {
+            return new Handler(looper);
+        } catch (NoSuchMethodException e3) {
+            return new Handler(looper);
+        } catch (InvocationTargetException e4) {
+            return new Handler(looper);
+        }
+    }
+}

@@ -1,0 +1,252 @@
+package app.ui;
+
+import util.TasksUtils;
+import util.ThrowableUtils;
+
+import com.priraren.dearlottery.app.App;
+import com.google.firebase.abt.component.AbtRegistrar;
+import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.installations.FirebaseInstallationsRegistrar;
+import com.unity3d.services.ads.token.INativeTokenGeneratorListener;
+import com.unity3d.services.ads.token.InMemoryTokenStorage;
+import com.unity3d.services.core.webview.bridge.IInvocationCallbackInvoker;
+import com.unity3d.services.core.webview.bridge.Invocation;
+import com.unity3d.services.core.webview.bridge.SharedInstances;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ScheduledExecutorService;
+
+import app.ads.AdCallback;
+import di.Container;
+import events.EventData;
+import events.EventDispatcher;
+import events.EventHandler;
+import executors.DefaultExecutor;
+import http.HttpReply;
+import http.ReplyBody;
+import parsing.ResponseParser;
+import registry.InstanceFactory;
+import registry.LazyRef;
+import registry.RegistrarHook;
+import registry.TypeKey;
+import results.ContinuationResult;
+import stream.ByteSource;
+import tasks.CancelListener;
+import tasks.FailureListener;
+import tasks.PendingTask;
+import tasks.TaskContinuation;
+import versions.VersionEntry;
+import versions.VersionPublisher;
+import versions.VersionRegistry;
+
+import org.json.JSONArray;
+
+/**
+ * One class serves many callback interfaces. The type value chosen at construction selects which
+ * branch each method takes.
+ */
+public final class MultiCallback implements ComponentSupplier, InstanceFactory, EventDispatcher, RegistrarHook, TaskContinuation, INativeTokenGeneratorListener, AdCallback, CancelListener, FailureListener, IInvocationCallbackInvoker, ResponseParser {
+    public final int type;
+
+    public MultiCallback(final int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final List getComponents(final ComponentRegistrar reg) {
+        return reg.getComponents();
+    }
+
+    @Override
+    public final void handleEvent(final EventHandler listener, final EventData obj1) {
+        // 6 means added, 7 changed, 8 removed and 9 cleared. Every other type falls through to
+        // onReleased.
+        switch(type) {
+            case 6: {
+                listener.onAdded(obj1);
+                break;
+
+            }
+
+            case 7: {
+                listener.onChanged(obj1);
+                break;
+            }
+
+            case 8: {
+                listener.onRemoved(obj1);
+                break;
+            }
+
+            case 9: {
+                listener.onCleared();
+                break;
+            }
+
+            default: {
+                listener.onReleased();
+                break;
+            }
+
+        }
+    }
+
+
+    @Override
+    public final Object create(final Container arg1) {
+        switch(type) {
+            case 5: {
+                return AbtRegistrar.a(arg1);
+            }
+
+            case 15: {
+                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+            }
+
+            case 16: {
+                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+            }
+
+            case 17: {
+                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+            }
+
+            case 18: {
+                LazyRef executor = ExecutorsRegistrar.a;
+                return DefaultExecutor.INSTANCE;
+            }
+
+            case 19: {
+                return FirebaseInstallationsRegistrar.a(arg1);
+            }
+
+            default: {
+                // Any type not listed above builds a VersionPublisher from all registered
+                // VersionEntry instances.
+                Set set = arg1.getAll(TypeKey.of(VersionEntry.class));
+                VersionRegistry registry = VersionRegistry.instance;
+                if (registry == null) {
+                    // The registry is created at most once. The second check inside the lock stops
+                    // two threads from each creating one.
+                    synchronized (VersionRegistry.class) {
+                        registry = VersionRegistry.instance;
+                        if(registry == null) {
+                            registry = new VersionRegistry(0);
+                            VersionRegistry.instance = registry;
+                        }
+                    }
+                }
+
+                return new VersionPublisher(set, registry);
+            }
+
+        }
+    }
+
+
+    @Override
+    public final Object parseBody(HttpReply response) {
+        try {
+            switch (type) {
+                case 28: {
+                    ReplyBody body = response.body;
+                    final long contentLength = body.contentLength();
+                    // A byte array cannot hold more than Integer.MAX_VALUE bytes. For example, a
+                    // length of 3000000000 is refused before anything is read.
+                    if (contentLength <= Integer.MAX_VALUE) {
+                        ByteSource bufferedSource = body.source();
+                        final byte[] rawBytes;
+                        Throwable th = null;
+                        try {
+                            rawBytes = bufferedSource.readAll();
+                        } catch (Throwable th3) {
+                            // If reading fails, the source is still closed. A failure while
+                            // closing is attached to the read failure as suppressed.
+                            if (bufferedSource != null) {
+                                try {
+                                    bufferedSource.close();
+                                } catch (Throwable th4) {
+                                    ThrowableUtils.addSuppressed(th3, th4);
+                                }
+                            }
+
+                            throw th3;
+                        }
+                        try {
+                            bufferedSource.close();
+                        } catch (Throwable th2) {
+                            th = th2;
+                        }
+                        // After a successful read, a failure while closing is thrown instead of
+                        // returning the bytes.
+                        if (th != null) {
+                            throw th;
+                        }
+                        int length = rawBytes.length;
+                        // A length of -1 means unknown and accepts any size. Otherwise the bytes
+                        // read must match the declared length exactly.
+                        if (contentLength == -1 || contentLength == ((long) length)) {
+                            return rawBytes;
+                        }
+                        throw new IOException("Content-Length (" + contentLength + ") and stream length (" + length + ") disagree");
+
+                    } else {
+                        throw new IOException("Cannot buffer entire body for content length: " + contentLength);
+                    }
+                }
+
+                default: {
+                    // Every type other than 28 parses the whole body as a JSON array.
+                    return new JSONArray(response.body.string());
+                }
+
+            }
+        } catch (Throwable th) {
+            // Checked exceptions such as IOException escape unchanged and unwrapped, even though
+            // parseBody declares none.
+            throw rethrowUnchecked(th);
+        }
+    }
+
+    @Override
+    public final void onDone() {
+        boolean blocked = App.navigationBlocked;
+    }
+
+    @Override
+    public final void invokeCallback(Invocation invocation) {
+        SharedInstances.a(invocation);
+    }
+
+    @Override
+    public final PendingTask onSuccessTask(Object result) {
+        ContinuationResult value = (ContinuationResult) result;
+        // The result is ignored. The continuation always completes at once with null.
+        return TasksUtils.completedTask(null);
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        // A failure clears the navigation block, the same as cancellation does.
+        App.navigationBlocked = false;
+    }
+
+    @Override
+    public final void onReady(String token) {
+        InMemoryTokenStorage.a(token);
+    }
+
+    @Override
+    public final void onCanceled() {
+        App.navigationBlocked = false;
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

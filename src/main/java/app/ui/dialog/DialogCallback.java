@@ -1,0 +1,8 @@
+package app.ui.dialog;
+
+public interface DialogCallback {
+
+    void onCreated(ImageDialogFragment fragment);
+
+    void onShown(ImageDialogFragment fragment);
+}

@@ -1,0 +1,8 @@
+package app.ui.dialog;
+
+public interface RetryCallback {
+
+    void onRetry();
+
+    void onConnected();
+}

@@ -1,0 +1,33 @@
+package app.viewmodel.extras;
+
+import H5.l_2;
+
+import java.util.LinkedHashMap;
+
+public abstract class CreationExtras {
+  public final LinkedHashMap extras = new LinkedHashMap();
+
+  public abstract Object get(ExtrasKey key);
+
+  @Override
+  public final boolean equals(Object other) {
+    if (other instanceof CreationExtras) {
+      LinkedHashMap otherExtras = ((CreationExtras) other).extras;
+      LinkedHashMap ownExtras = this.extras;
+      if (l_2.a(ownExtras, otherExtras)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final int hashCode() {
+    return this.extras.hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    return "CreationExtras(extras=" + this.extras + ')';
+  }
+}

@@ -1,0 +1,213 @@
+package com.priraren.dearlottery.ui.search;
+
+import config.Endpoints;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.v.z_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import actions.ActionClickListener;
+
+import holder.DataHolder;
+
+import net.TaskCallback;
+import net.WebClient;
+
+import tasks.ActivityTask;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import app.lottery.ui.RowAdapter;
+
+import app.ads2.NumberEntry;
+import app.ads2.SetupActivity;
+
+import text.Strings;
+
+public class NumberActivity extends SetupActivity {
+	public static final int DEFAULT_MODE = 0;
+
+	public TextView statusText;
+	public z_2 progressView;
+	public CardView summaryCard;
+	public LinearLayout emptyLayout;
+
+	public LinearLayout contentLayout;
+	public RecyclerView primaryList;
+	public RecyclerView secondaryList;
+	public CardView secondaryCard;
+	public CardView primaryCard;
+	public String lotteryType;
+	public ArrayList primaryNumbers;
+	public ArrayList secondaryNumbers;
+	public SharedPreferences cachePrefs;
+	public String rawPrimary;
+	public String rawSecondary;
+	public String fetchDate;
+
+	@Override
+	public final void onReady() {
+		if (isOnline()) {
+			setLoading(true);
+			initCache();
+			primaryNumbers = null;
+			secondaryNumbers = null;
+			String suffix = "-" + lotteryType;
+			// Cached results are only reused on the day they were stored
+			String cachedDate = cachePrefs.getString("D" + suffix, "");
+			boolean valid = cachedDate.equals(fetchDate);
+			if (valid) {
+				rawPrimary = cachePrefs.getString("B" + suffix, "");
+				rawSecondary = cachePrefs.getString("L" + suffix, "");
+				primaryNumbers = NumberEntry.parseEntries(rawPrimary);
+				secondaryNumbers = NumberEntry.parseEntries(rawSecondary);
+			}
+			if (primaryNumbers != null) {
+				showResults();
+			} else {
+				setLoading(true);
+				String base = Endpoints.baseUrl;
+				String endpoint = lotteryType.equals("0") ? Endpoints.specialNumberPath : Endpoints.numberPath;
+				String url = base + endpoint;
+				statusText.setText(2131886438);
+				WebClient client = new WebClient(this);
+				client.fetch(url, new TaskCallback(this, 12));
+			}
+		} else {
+			showDialog(new ActivityTask(this, 11));
+			setLoading(false);
+			emptyLayout.setVisibility(4);
+		}
+	}
+
+	@Override
+	public final void onError() {
+		showMessage(getString(2131886444));
+	}
+
+	public final void initCache() {
+		if (cachePrefs == null) {
+			cachePrefs = getSharedPreferences("disc", 0);
+			fetchDate = new SimpleDateFormat(getString(2131886451), Locale.US).format(new Date());
+		}
+	}
+
+	public static void saveCache(NumberActivity activity) {
+		activity.initCache();
+		String suffix = "-" + activity.lotteryType;
+		SharedPreferences.Editor editor = activity.cachePrefs.edit();
+		editor.putString(Strings.concat("D", suffix), activity.fetchDate);
+		editor.putString("B" + suffix, activity.rawPrimary);
+		editor.putString("L" + suffix, activity.rawSecondary);
+		editor.apply();
+	}
+
+	public final void showMessage(String message) {
+		setLoading(false);
+		statusText.setVisibility(0);
+		statusText.setText(message);
+		progressView.setVisibility(8);
+		summaryCard.setVisibility(0);
+		emptyLayout.setVisibility(8);
+		contentLayout.setVisibility(0);
+	}
+
+	public final void showResults() {
+		ArrayList list;
+		if (!primaryNumbers.isEmpty()) {
+			CardView card = primaryCard;
+			list = primaryNumbers;
+			RowAdapter adapter = new RowAdapter(this, true);
+			adapter.dataSource = new DataHolder(10, this, card);
+			ArrayList items = adapter.items;
+			items.addAll(list);
+			int size = items.size();
+			adapter.a.c(size);
+			primaryList.setLayoutManager(new LinearLayoutManager(1));
+			primaryList.setAdapter(adapter);
+		}
+		if (!secondaryNumbers.isEmpty()) {
+			CardView card = secondaryCard;
+			list = secondaryNumbers;
+			RowAdapter adapter = new RowAdapter(this, false);
+			adapter.dataSource = new DataHolder(10, this, card);
+			ArrayList items = adapter.items;
+			items.addAll(list);
+			int size = items.size();
+			adapter.a.c(size);
+			secondaryList.setLayoutManager(new LinearLayoutManager(1));
+			secondaryList.setAdapter(adapter);
+		}
+		setLoading(false);
+	}
+
+	public final void setLoading(boolean loading) {
+		if (loading) {
+			statusText.setText(getString(2131886438));
+			statusText.setVisibility(0);
+			progressView.setVisibility(0);
+			summaryCard.setVisibility(8);
+			emptyLayout.setVisibility(4);
+			contentLayout.setVisibility(0);
+		} else {
+			statusText.setVisibility(8);
+			progressView.setVisibility(8);
+			emptyLayout.setVisibility(0);
+			contentLayout.setVisibility(8);
+		}
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2131427364);
+		Intent intent = getIntent();
+		lotteryType = intent.getStringExtra(getString(2131886474));
+		Toolbar toolbar = (Toolbar) findViewById(2131231414);
+		o(toolbar);
+		if (f() != null) {
+			f().m(true);
+			if (lotteryType.equals("0")) {
+				f().r(2131886234);
+			}
+		}
+		statusText = (TextView) findViewById(2131231374);
+		progressView = (z_2) findViewById(2131231225);
+		primaryList = (RecyclerView) findViewById(2131231242);
+		secondaryList = (RecyclerView) findViewById(2131231243);
+		contentLayout = (LinearLayout) findViewById(2131231229);
+		emptyLayout = (LinearLayout) findViewById(2131230942);
+		summaryCard = (CardView) findViewById(2131230882);
+		summaryCard.setOnClickListener(new ActionClickListener(this, 9));
+		secondaryCard = (CardView) findViewById(2131230861);
+		primaryCard = (CardView) findViewById(2131230863);
+		if (lotteryType.equals("0")) {
+			((TextView) findViewById(2131231368)).setText(2131886235);
+			((TextView) findViewById(2131231369)).setText(2131886236);
+		}
+		checkSetup();
+		finishCreate();
+	}
+
+	@Override
+	public final void onBackPressed() {
+		if (secondaryCard.getVisibility() == 8) {
+			secondaryCard.setVisibility(0);
+		} else if (primaryCard.getVisibility() == 8) {
+			primaryCard.setVisibility(0);
+		} else {
+			super.onBackPressed();
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package ui.main;
+
+import android.view.View;
+
+import com.priraren.dearlottery.ui.main.MainActivity;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import app.ads.MenuSyncListener;
+
+import commands.ViewCommand;
+
+import helpers.MenuStyler;
+
+public final class SideSheetMenuAction implements MenuSyncListener, ViewCommand {
+    public final Object target;
+    public final int index;
+
+    public SideSheetMenuAction(Object target, int index) {
+        this.target = target;
+        this.index = index;
+    }
+
+    @Override
+    public boolean onSideSheetClick(View view) {
+        ((SideSheetBehavior) this.target).w(this.index);
+        return true;
+    }
+
+    @Override
+    public void syncMenuSelection() {
+        MainActivity activity = (MainActivity) this.target;
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
+            MenuStyler.apply(activity.sideMenu.getMenu().getItem(this.index), activity.highlight);
+        }
+    }
+}
