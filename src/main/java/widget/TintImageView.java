@@ -14,6 +14,8 @@ import background.BackgroundTintHelper;
 import image.ImageHelper;
 import tint.TintInfo;
 
+import androidx.appcompat.widget.ThemeUtils;
+
 /**
  * Image view whose background and image tints are kept up to date by two helpers. Every change to
  * the drawable, state or tint re-applies the tint.
@@ -28,9 +30,8 @@ public class TintImageView extends ImageView {
      * The helpers are created after super returns. Until then they are null.
      */
     public TintImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-		ResourceCheck.check(context);
         super(context, attrs, defStyleAttr);
-		ViewHelper.attach(this, getContext());
+		ThemeUtils.checkAppCompatTheme(this, getContext());
 
 		backgroundHelper = new BackgroundTintHelper(this);
 		backgroundHelper.loadFromAttributes(attrs, defStyleAttr);

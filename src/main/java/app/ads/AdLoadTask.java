@@ -1,42 +1,36 @@
 package app.ads;
 
-import util.TasksUtils;
+import com.google.firebase.remoteconfig.ConfigUpdate;
 
-import tasks.Task;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
 
 import app.ads2.BaseAdActivity;
-import config.TaskListener;
-import config.TaskResult;
-import config.TaskRunner;
-import config.TaskState;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
 /**
  * Starts both loaders and continues only after both tasks finish.
  */
-public final class AdLoadTask implements TaskListener {
+public final class AdLoadTask implements ConfigUpdateListener {
 	public final BaseAdActivity activity;
-    public final TaskState state;
+    public final FirebaseRemoteConfig state;
 
-    public AdLoadTask(TaskState state, BaseAdActivity activity) {
+    public AdLoadTask(FirebaseRemoteConfig state, BaseAdActivity activity) {
 		this.state = state;
 		this.activity = activity;
 	}
 
 	@Override
-	public void onEvent(TaskResult result) {
+	public void onError(FirebaseRemoteConfigException error) {
 		// nothing to do
 	}
 
 	@Override
-	public void start() {
+	public void onUpdate(ConfigUpdate update) {
 		// Any exception while starting the loaders is swallowed, so start never throws.
-		Task[] tasks = new Task[2];
 		try {
-			Task itask = tasks[0] = state.firstLoader.load();
-			Task atask = tasks[1] = state.secondLoader.load();
 			// Mode 1 means the handler only applies remote config when the combined task succeeds.
-			TasksUtils.whenAll(tasks)
-				.continueWith(state.executor, new TaskRunner(state, itask, atask, 0))
+			state.activate()
 				.addOnCompleteListener(new TaskCompleteHandler(activity, state, 1));
 		} catch (Exception e) {
 			// ignored

@@ -11,8 +11,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.ads2.DeleteFileTask;
 import app.ads2.DrawResultActivity;
 import app.ui.dialog.ImageDialogFragment;
-import base.BaseActivity;
-import result.ResultOwner;
+import androidx.appcompat.app.AppCompatActivity;
+import image.ImageLoadListener;
 
 /**
  * The meaning of each Object field depends on kind. Each branch casts them to the types it
@@ -39,7 +39,7 @@ public final class AdRunnable implements Runnable {
 		switch (kind) {
 			// Kind 0 shows the interstitial.
 			case 0: {
-				final BaseActivity activity = (BaseActivity) owner;
+				final AppCompatActivity activity = (AppCompatActivity) owner;
 				final Context context = (Context) this.context;
 				final ImageDialogFragment adLoader = (ImageDialogFragment) view;
 				final AdCallback callback = (AdCallback) button;
@@ -60,12 +60,12 @@ public final class AdRunnable implements Runnable {
 			// Kind 1 reveals the tool card, sets its icon from the result owner and hides the
 			// button.
 			case 1: {
-				final ResultOwner owner = (ResultOwner) this.owner;
+				final ImageLoadListener owner = (ImageLoadListener) this.owner;
 				final CardView layoutTool = (CardView) this.context;
 				final ImageView asuste = (ImageView) this.view;
 				final FloatingActionButton fab = (FloatingActionButton) button;
 				layoutTool.setVisibility(View.VISIBLE);
-				asuste.setImageDrawable(((DrawResultActivity) owner.result).iconPrimary);
+				asuste.setImageDrawable(((DrawResultActivity) owner.activity).doneIcon);
 				// The button may be null. It is only touched when it is not already gone.
 				if (fab != null) {
 					if (fab.getVisibility() != View.GONE) {
@@ -81,7 +81,7 @@ public final class AdRunnable implements Runnable {
 				final ImageView asuste = (ImageView) this.view;
 				final FloatingActionButton fab = (FloatingActionButton) button;
 				layoutTool.setVisibility(View.VISIBLE);
-				asuste.setImageDrawable(((DrawResultActivity) owner.holder.result).iconPrimary);
+				asuste.setImageDrawable(((DrawResultActivity) owner.holder.activity).doneIcon);
 				if (fab != null) {
 					if (fab.getVisibility() != View.GONE) {
 						fab.setVisibility(View.GONE);

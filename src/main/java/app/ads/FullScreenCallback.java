@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.ui.dialog.ImageDialogFragment;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Mode is set by which constructor is used. Mode 0 handles an interstitial and mode 1 an app open
@@ -22,7 +22,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
 
     public final Context context;
 
-	public FullScreenCallback(BaseActivity activity, Context context, ImageDialogFragment adLoader, AdCallback callback) {
+	public FullScreenCallback(AppCompatActivity activity, Context context, ImageDialogFragment adLoader, AdCallback callback) {
 		this.mode = 0;
 		this.activity = activity;
 		this.context = context;
@@ -33,7 +33,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     /**
      * Same arguments in a different order, which selects mode 1.
      */
-    public FullScreenCallback(Context context, ImageDialogFragment adLoader, AdCallback callback, BaseActivity activity) {
+    public FullScreenCallback(Context context, ImageDialogFragment adLoader, AdCallback callback, AppCompatActivity activity) {
 		this.mode = 1;
 		this.context = context;
 		this.adLoader = adLoader;
@@ -50,7 +50,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
 			}
 			default: {
 				// The cast holds because both constructors take a BaseActivity.
-				AdManager.recordClick((BaseActivity) activity);
+				AdManager.recordClick((AppCompatActivity) activity);
 				break;
 			}
 		}

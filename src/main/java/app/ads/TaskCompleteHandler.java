@@ -2,17 +2,17 @@ package app.ads;
 
 import app.ads2.AdConfig;
 import app.ads2.BaseAdActivity;
-import config.TaskState;
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public final class TaskCompleteHandler implements OnCompleteListener {
 	public final int mode;
-	public final TaskState state;
+	public final FirebaseRemoteConfig state;
 
     public final BaseAdActivity activity;
 
-    public TaskCompleteHandler(BaseAdActivity activity, TaskState state, int mode) {
+    public TaskCompleteHandler(BaseAdActivity activity, FirebaseRemoteConfig state, int mode) {
 		this.mode = mode;
 		this.activity = activity;
 		this.state = state;
@@ -50,7 +50,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
 				try {
 					// Config is reapplied when the result is true or the stored show_ads flag
 					// differs from the current one.
-					if (ready || state.getFlag("show_ads") != AdManager.showAds) {
+					if (ready || state.getBoolean("show_ads") != AdManager.showAds) {
 						AdManager.applyRemoteConfig(activity, state);
 					}
 				} catch (Exception e) {

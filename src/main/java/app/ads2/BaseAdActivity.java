@@ -25,10 +25,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.ads.AdManager;
 import app.handlers.DelayedTask;
-import app.handlers.ResultActionHandler;
+import handlers.ResultActionHandler;
 import app.ui.dialog.ConnectionDialogFragment;
 import app.ui.dialog.LoadingDialogFragment;
 import app.ui.dialog.RetryCallback;
+import app.ui.dialog.UpdateDialog;
 
 import com.priraren.dearlottery.R;
 import com.priraren.dearlottery.app.App;
@@ -64,8 +65,8 @@ public abstract class BaseAdActivity extends AppCompatActivity {
   public SimpleDateFormat dateFormat;
 
   public final void loadInterstitial() {
-    j0.r_2 frag = rewarded;
-    if (frag == null || !frag.o() || !rewarded.showRequested) {
+    androidx.fragment.app.Fragment frag = rewarded;
+    if (frag == null || !frag.isAdded() || !rewarded.showRequested) {
       try {
         LoadingDialogFragment dialog = new LoadingDialogFragment();
         rewarded = dialog;
@@ -197,12 +198,12 @@ public abstract class BaseAdActivity extends AppCompatActivity {
 
   /** Shows the non-cancelable connection dialog that reports back to the given callback. */
   public final void showDialog(RetryCallback listener) {
-    k2.g_2 callbackWrapper = new k2.g_2(this, listener, 2, false);
+    app.events.ResultDispatcher callbackWrapper = new app.events.ResultDispatcher(this, listener, 2, false);
     ConnectionDialogFragment fragment = new ConnectionDialogFragment();
     fragment.listener = callbackWrapper;
     boolean cancelable = false;
-    fragment.m0_3 = cancelable;
-    Dialog dialog = fragment.r0;
+    fragment.setCancelable(cancelable);
+    Dialog dialog = fragment.getDialog();
     if (dialog != null) {
       dialog.setCancelable(cancelable);
     }
@@ -217,6 +218,13 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     }
   }
 
+  /** The update prompt: with no config (no remote keys) it just asks to update the app. */
+  public final void showAdPrompt(AdConfig config) {
+    UpdateDialog dialog = new UpdateDialog(this);
+    dialog.info = config;
+    dialog.show();
+  }
+
   public final void markShown(int resId) {
     String key = getString(resId);
     initPreferences();
@@ -228,9 +236,9 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     if (toolbar != null) {
       setSupportActionBar(toolbar);
     }
-    if (f() != null) {
-      f().n();
-      f().m(true);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
   }
 
@@ -265,10 +273,10 @@ public abstract class BaseAdActivity extends AppCompatActivity {
       }
       if (interstitial != null) {
         ConnectionDialogFragment inter_obj = this.interstitial;
-        if (inter_obj.n0) {
+        if (inter_obj.isAdded()) {
           inter_obj.dismissRequested = true;
           boolean flag = false;
-          inter_obj.O(flag, flag, true);
+          inter_obj.dismissNow();
           interstitial = null;
         }
       }

@@ -12,42 +12,33 @@ import com.priraren.dearlottery.R;
 import com.priraren.dearlottery.ui.search.DetailsActivity;
 
 import launch.LaunchAction;
-import sheet.SheetCallback;
-import sheet.SheetDialog;
-import work.Action;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.events.ResultDispatcher;
 
 /**
  * Dialog, navigation, e-mail and sharing helpers for the app's activities.
  */
 public abstract class CommonActivity extends BaseAdActivity {
 
-    public final SheetDialog createDialog(final int contentLayout, final boolean cancelable) {
-        SheetDialog dialog = new SheetDialog(this, 2131952374);
-        dialog.cancelable = true;
-        dialog.touchOutsideCancelable = true;
-        dialog.sheetCallback = new SheetCallback(dialog);
-        dialog.c().f(1);
-        dialog.edgeToEdge = dialog.getContext().getTheme().obtainStyledAttributes(new int[] { 2130903484 }).getBoolean(0, false);
+    public final BottomSheetDialog createDialog(final int contentLayout, final boolean cancelable) {
+        BottomSheetDialog dialog = new BottomSheetDialog(this, 2131952374);
         if (!cancelable) {
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
         }
-        if (dialog.behavior == null) {
-            dialog.ensureBehavior();
-        }
-        dialog.behavior.setState(3);
+        dialog.getBehavior().setState(3);
         dialog.setContentView(contentLayout);
         return dialog;
     }
 
     public final void startActivityAnimated(final Intent intent) {
-        if (isAdEnabled()) {
+        if (isNetworkAvailable()) {
             final Bundle toBundle = ActivityOptions.makeCustomAnimation(this, 17432576, 17432577).toBundle();
             AdManager.showInterstitial(this, new LaunchAction(this, intent, toBundle, 3));
             return;
         }
         if (!this.isFinishing() && !this.isDestroyed()) {
-            this.showDialog(new Action(this, intent, 3, false));
+            this.showDialog(new ResultDispatcher(this, intent, 3, false));
         }
     }
 

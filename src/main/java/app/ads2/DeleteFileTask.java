@@ -4,17 +4,19 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import app.ads.UiUpdateRunnable;
+import app.ads.AdRunnable;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import image.ImageLoadListener;
 
 import java.io.File;
 
 public final class DeleteFileTask {
-  public final a1.h_2 holder;
+  public final ImageLoadListener holder;
   public final String path;
 
-  public DeleteFileTask(a1.h_2 holder, String path) {
+  public DeleteFileTask(ImageLoadListener holder, String path) {
     this.holder = holder;
     this.path = path;
   }
@@ -27,11 +29,11 @@ public final class DeleteFileTask {
       }
     } catch (Exception e) {
     }
-    a1.h_2 h = this.holder;
-    DrawResultActivity drawResultActivity = (DrawResultActivity) h.p;
-    CardView card = (CardView) h.m;
-    ImageView image = (ImageView) h.n;
-    FloatingActionButton fab = (FloatingActionButton) h.o;
-    drawResultActivity.runOnUiThread(new UiUpdateRunnable(this, card, image, fab, 2));
+    ImageLoadListener h = this.holder;
+    DrawResultActivity drawResultActivity = (DrawResultActivity) h.activity;
+    CardView card = (CardView) h.card;
+    ImageView image = (ImageView) h.image;
+    FloatingActionButton fab = (FloatingActionButton) h.fab;
+    drawResultActivity.runOnUiThread(new AdRunnable(this, card, image, fab, 2));
   }
 }

@@ -12,13 +12,14 @@ import androidx.cardview.widget.CardView;
 import com.priraren.dearlottery.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import common.SilentListener;
+import app.events.ResultDispatcher;
+import app.ui.MultiCallback;
 import dispatch.PostedTask;
 import image.ImageLoadListener;
-import res.DrawableLoader;
-import shared.ServerConfig;
-import util.ImageLoader;
-import work.Action;
+import androidx.core.content.ContextCompat;
+import config.Endpoints;
+import loader.RequestLoader;
+import net.WebClient;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -28,8 +29,8 @@ public abstract class DrawResultActivity extends SetupActivity {
     public String drawDate, drawId;
     public Drawable doneIcon, compareIcon;
 
-    public static String getResultUrl(final String str, final String str1) {
-        return String.format(ServerConfig.baseUrl + ServerConfig.resultPath, str1, str);
+    public static String buildUrl(final String str, final String str1) {
+        return String.format(Endpoints.baseUrl + Endpoints.resultPath, str1, str);
     }
 
     public int getContentLayout() {
@@ -44,8 +45,8 @@ public abstract class DrawResultActivity extends SetupActivity {
         super.onCreate(bundle);
         drawDate = getIntent().getStringExtra(getString(R.string.bundle_date));
         drawId = getIntent().getStringExtra(getString(R.string.bundle_id));
-        this.doneIcon = DrawableLoader.load(this, R.drawable.ic_done_24);
-        this.compareIcon = DrawableLoader.load(this, R.drawable.ic_compare_24);
+        this.doneIcon = ContextCompat.getDrawable(this, R.drawable.ic_done_24);
+        this.compareIcon = ContextCompat.getDrawable(this, R.drawable.ic_compare_24);
         // Short dates are reformatted with the shared display format
         String str1;
         if (this.drawDate.length() < 10) {
@@ -60,7 +61,7 @@ public abstract class DrawResultActivity extends SetupActivity {
         }
     }
 
-    public final void loadImage(final ImageLoader imageLoader, final String url, final String fileName, final ImageView imageView, final CardView cardView, final FloatingActionButton fab) {
+    public final void loadImage(final RequestLoader imageLoader, final String url, final String fileName, final ImageView imageView, final CardView cardView, final FloatingActionButton fab) {
         ImageLoadListener listener = new ImageLoadListener();
         listener.activity = this;
         listener.card = cardView;
@@ -71,10 +72,10 @@ public abstract class DrawResultActivity extends SetupActivity {
         imageLoader.prepare();
         if (imageLoader.listener != null) {
             ImageLoadListener current = (ImageLoadListener) imageLoader.listener;
-            new Handler(Looper.getMainLooper()).post(new CallbackTask(current, 1));
+            new Handler(Looper.getMainLooper()).post(new ViewToggleRunnable(current, 1));
         }
         imageLoader.prepare();
-        final File file = new File(ImageLoader.cacheDir, fileName);
+        final File file = new File(RequestLoader.cacheDir, fileName);
         // A cached copy is handed to the listener directly
         if (file.exists()) {
             final String path = file.getAbsolutePath();
@@ -83,8 +84,8 @@ public abstract class DrawResultActivity extends SetupActivity {
             }
             return;
         }
-        ImageLoader imageLoader2 = new ImageLoader((Context) imageLoader.context);
+        WebClient imageLoader2 = new WebClient((Context) imageLoader.context);
         imageLoader.request = imageLoader2;
-        imageLoader2.fetch(url, new SilentListener(28), new Action(imageLoader, file, 6, false));
+        imageLoader2.fetch(url, new MultiCallback(28), new ResultDispatcher(imageLoader, file, 6, false));
     }
 }

@@ -16,11 +16,8 @@ import com.priraren.dearlottery.ui.view.TargetActivity;
 import com.google.android.material.navigation.NavigationView;
 
 import data.MapHolder;
-import dialogs.DialogAction;
+import app.ui.wrapper.SwitchingCallback;
 import files.ChannelProvider;
-import menu.MenuCallback;
-import menu.MenuModel;
-import navigation.ItemSelectedListener;
 import net.RequestError;
 import net.ResponseListener;
 import util.Holder;
@@ -34,7 +31,7 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-public final class MultiCallback implements MenuCallback, ChannelProvider, RetryCallback, ResponseListener {
+public final class MultiCallback implements ChannelProvider, RetryCallback, ResponseListener {
 	public final Object target;
 	public final int kind;
 
@@ -43,16 +40,6 @@ public final class MultiCallback implements MenuCallback, ChannelProvider, Retry
 		this.target = target;
 	}
 
-	@Override
-	public boolean onMenuItemSelected(final MenuModel menuModel, final MenuItem menuItem) {
-		final NavigationView navigationView = (NavigationView) target;
-		final ItemSelectedListener mListener = navigationView.v;
-		return mListener != null && mListener.onItemSelected(menuItem);
-	}
-
-	@Override
-	public void onMenuModeChange(MenuModel menuModel) {
-	}
 
 	@Override
 	public void onRetry() {
@@ -103,13 +90,17 @@ public final class MultiCallback implements MenuCallback, ChannelProvider, Retry
 
 	@Override
 	public void onError(final RequestError error) {
+		if (kind == 0) { // configuration loaded by SetupActivity.loadConfiguration
+			((SetupActivity) target).onError();
+			return;
+		}
 		final ReportActivity reportActivity = (ReportActivity) target;
 		if (error.code == 2) {
 			reportActivity.showErrorMessage(reportActivity.getString(R.string.error_no_internet));
 			if (reportActivity.isFinishing() || reportActivity.isDestroyed()) {
 				return;
 			}
-			reportActivity.showDialog(new DialogAction(this, 12));
+			reportActivity.showDialog(new SwitchingCallback(reportActivity, 7));
 		} else {
 			if (error.code == 3) {
 				reportActivity.showErrorMessage(reportActivity.getString(R.string.error_061));
@@ -121,6 +112,10 @@ public final class MultiCallback implements MenuCallback, ChannelProvider, Retry
 
 	@Override
 	public void onSuccess(final Object o) {
+		if (kind == 0) {
+			((SetupActivity) target).onReady();
+			return;
+		}
 		final JSONObject jsonObject = (JSONObject) o;
 		final ReportActivity reportActivity = (ReportActivity) target;
 		JSONObject resultObject;
@@ -151,14 +146,14 @@ public final class MultiCallback implements MenuCallback, ChannelProvider, Retry
 							.getString(reportActivity.getString(R.string.key_draw_summary)));
 					if (reportActivity.reportAdapter == null) {
 						reportActivity.reportAdapter = new ResultRowAdapter(reportActivity);
-						reportActivity.resultList.setAdapter(reportActivity.reportAdapter);
+						reportActivity.reportList.setAdapter(reportActivity.reportAdapter);
 					}
 					ResultRowAdapter adapter = reportActivity.reportAdapter;
 					ArrayList items = adapter.items;
 					items.clear();
 					items.addAll(rows);
-					adapter.loaded = true;
-					adapter.a.b();
+					adapter.flag = true;
+					adapter.notifyDataSetChanged();
 					reportActivity.setLoading(false);
 					reportActivity.emptyLayout.setVisibility(0);
 					reportActivity.runOnUiThread(new ReportRunnable(this, 0));

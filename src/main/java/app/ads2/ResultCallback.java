@@ -2,13 +2,13 @@ package app.ads2;
 
 import com.priraren.dearlottery.app.App;
 
-import module.AvailabilityResult;
-import scan.ScanResult;
-import shared.BarcodeData;
-import tasks.FailureListener;
-import tasks.SuccessListener;
+import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
-public final class ResultCallback implements SuccessListener, FailureListener {
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+public final class ResultCallback implements OnSuccessListener, OnFailureListener {
     public final int kind;
     public final ScannerActivity owner;
 
@@ -29,9 +29,9 @@ public final class ResultCallback implements SuccessListener, FailureListener {
     public void onSuccess(final Object o) {
         switch (kind) {
             case 0: {
-                final AvailabilityResult result = (AvailabilityResult) o;
+                final ModuleAvailabilityResponse result = (ModuleAvailabilityResponse) o;
                 final ScannerActivity scannerActivity = this.owner;
-                if (result.available) {
+                if (result.areModulesAvailable()) {
                     scannerActivity.verified = true;
                     scannerActivity.onRequestSucceeded();
                 } else {
@@ -41,13 +41,13 @@ public final class ResultCallback implements SuccessListener, FailureListener {
                 break;
             }
             default: {
-                final ScanResult scanResult = (ScanResult) o;
+                final Barcode scanResult = (Barcode) o;
                 final ScannerActivity scannerActivity2 = this.owner;
-                final String rawValue = ((BarcodeData) scanResult.barcode.payload).rawValue;
+                final String rawValue = scanResult.getRawValue();
                 if (rawValue != null) {
                     scannerActivity2.onResultReady(rawValue);
                 }
-                App.scanning = false;
+                App.navigationBlocked = false;
                 break;
             }
         }

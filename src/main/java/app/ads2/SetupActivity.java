@@ -4,7 +4,13 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.z_2;
 
-import shared.ServerConfig;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.priraren.dearlottery.R;
+
+import config.Endpoints;
+import net.RequestError;
 
 public abstract class SetupActivity extends CommonActivity {
     public abstract void onReady();
@@ -12,7 +18,7 @@ public abstract class SetupActivity extends CommonActivity {
 
 	public final void checkSetup() {
 		// Without a server address the configuration has to be loaded first
-		if (TextUtils.isEmpty(ServerConfig.baseUrl)) {
+		if (TextUtils.isEmpty(Endpoints.baseUrl)) {
 			MultiCallback callback = new MultiCallback(this, 0);
 			z_2.t = false;
 			z_2.u = false;
@@ -20,5 +26,23 @@ public abstract class SetupActivity extends CommonActivity {
 			return;
 		}
 		onReady();
+	}
+
+	/** Loads the remote configuration into {@link Endpoints}; the callback then calls onReady() or onError(). */
+	public final void loadConfiguration(final MultiCallback callback) {
+		final FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+		config.setDefaultsAsync(R.xml.remote_config_defaults);
+		config.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+			@Override
+			public void onComplete(Task<Boolean> task) {
+				if (task.isSuccessful() && Endpoints.load(config)) {
+					z_2.t = true;
+					callback.onSuccess(config);
+				} else {
+					z_2.u = true;
+					callback.onError(new RequestError(RequestError.BAD_BODY));
+				}
+			}
+		});
 	}
 }

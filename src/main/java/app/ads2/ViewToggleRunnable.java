@@ -7,13 +7,15 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import image.ImageLoadListener;
+
 public final class ViewToggleRunnable implements Runnable {
 
   public final int mode;
 
-  public final a1.h_2 holder;
+  public final ImageLoadListener holder;
 
-  public ViewToggleRunnable(a1.h_2 holder, int selectedType) {
+  public ViewToggleRunnable(ImageLoadListener holder, int selectedType) {
     this.mode = selectedType;
     this.holder = holder;
   }
@@ -22,26 +24,26 @@ public final class ViewToggleRunnable implements Runnable {
   public final void run() {
     switch (mode) {
       case 0:
-        DrawResultActivity activity = (DrawResultActivity) this.holder.p;
+        DrawResultActivity activity = (DrawResultActivity) this.holder.activity;
         activity.showAdSafely();
         break;
       case 1: {
-        a1.h_2 h = this.holder;
-        ((CardView) h.m).setVisibility(View.GONE);
-        DrawResultActivity drawResultActivity = (DrawResultActivity) h.p;
-        ((ImageView) h.n).setImageDrawable(drawResultActivity.iconSecondary);
-        FloatingActionButton fab = (FloatingActionButton) h.o;
+        ImageLoadListener h = this.holder;
+        ((CardView) h.card).setVisibility(View.GONE);
+        DrawResultActivity drawResultActivity = (DrawResultActivity) h.activity;
+        ((ImageView) h.image).setImageDrawable(drawResultActivity.compareIcon);
+        FloatingActionButton fab = (FloatingActionButton) h.fab;
         if (fab != null && fab.getVisibility() != View.GONE) {
           fab.setVisibility(View.GONE);
         }
         break;
       }
       default: {
-        a1.h_2 h = this.holder;
-        ((CardView) h.m).setVisibility(View.VISIBLE);
-        DrawResultActivity drawResultActivity = (DrawResultActivity) h.p;
-        ((ImageView) h.n).setImageDrawable(drawResultActivity.iconPrimary);
-        FloatingActionButton fab = (FloatingActionButton) h.o;
+        ImageLoadListener h = this.holder;
+        ((CardView) h.card).setVisibility(View.VISIBLE);
+        DrawResultActivity drawResultActivity = (DrawResultActivity) h.activity;
+        ((ImageView) h.image).setImageDrawable(drawResultActivity.doneIcon);
+        FloatingActionButton fab = (FloatingActionButton) h.fab;
         if (fab != null && fab.getVisibility() != View.GONE) {
           fab.setVisibility(View.GONE);
         }

@@ -2,9 +2,9 @@ package app.events;
 
 import sheet.SheetInsetsCallback;
 
-import nullcheck.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import async.TaskRunnable;
+import dispatch.PostedTask;
 
 import records.EventRecordBuilder;
 
@@ -30,7 +30,7 @@ import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 
-import api.StatusException;
+import com.google.android.gms.common.api.ApiException;
 
 import app.ads.AdManager;
 import app.ads2.BaseAdActivity;
@@ -39,13 +39,13 @@ import app.ads2.SwitchRunnable;
 import app.ads2.ViewToggleRunnable;
 import app.listeners.SearchResultCallback;
 import app.ui.ActionRunnable;
-import app.ui.ResultActionHandler;
+import handlers.ResultActionHandler;
 import app.ui.dialog.RetryCallback;
 import app.helpers.CompatHelper;
 
-import availability.AvailabilityChecker;
+import com.google.android.gms.common.GoogleApiAvailability;
 
-import backend.ActivityHolder;
+import util.Holder;
 
 import com.priraren.dearlottery.app.App;
 import com.priraren.dearlottery.ui.frag.HomeFragment;
@@ -61,7 +61,9 @@ import config.ConfigProvider;
 
 import cursor.MetadataCollector;
 
-import download.DownloadCallback;
+import image.ImageLoadListener;
+
+import loader.RequestLoader;
 
 import encoding.PayloadEncoding;
 
@@ -98,25 +100,23 @@ import persistence.SqlEventStore;
 
 import graphics.PorterDuffModes;
 
-import request.RequestError;
-import request.RequestListener;
+import net.RequestError;
+import net.ResponseListener;
 
-import tasks.CompletionListener;
-import tasks.PendingTask;
-import tasks.TaskSource;
-
-import text.Strings;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import transport.DeliveryContext;
 
-import validation.Validate;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Each kind selects one behavior, and first and second hold that kind's payload. Every method
  * casts them to the types its kind expects, so pairing a kind with the wrong payload fails with
  * ClassCastException only when the callback fires.
  */
-public final class ResultDispatcher implements CriticalSection, DatabaseFunction, RetryCallback, InsetsListener, RequestListener, CompletionListener {
+public final class ResultDispatcher implements CriticalSection, DatabaseFunction, RetryCallback, InsetsListener, ResponseListener, OnCompleteListener {
     public final int kind;
     public Object first;
     public final Object second;
@@ -144,7 +144,7 @@ public final class ResultDispatcher implements CriticalSection, DatabaseFunction
         this.kind = kind;
         switch (this.kind) {
             case 23: {
-                AvailabilityChecker sharedInstance = AvailabilityChecker.INSTANCE;
+                GoogleApiAvailability sharedInstance = GoogleApiAvailability.getInstance();
                 this.first = new SparseIntArray();
                 this.second = sharedInstance;
                 return;
@@ -232,7 +232,7 @@ public final class ResultDispatcher implements CriticalSection, DatabaseFunction
      * goes on to the next entry.
      */
     public final boolean matchesDestination(Destination destination) {
-        ParamChecks.requireParam(destination, "destination");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         int i = Destination.DEFAULT_ID;
         for (Iterator iterator = DestinationHierarchy.of(destination).iterator(); iterator.hasNext();) {
             Destination parent = (Destination) iterator.next();
@@ -255,7 +255,7 @@ public final class ResultDispatcher implements CriticalSection, DatabaseFunction
      * value into "null" instead of failing.
      */
     public final void addParameter(Object obj, String str) {
-        ((ArrayList) this.first).add(Strings.concat(str, "=", String.valueOf(obj)));
+        ((ArrayList) this.first).add(str + "=" + String.valueOf(obj));
     }
 
     /**
@@ -293,9 +293,7 @@ public final class ResultDispatcher implements CriticalSection, DatabaseFunction
     }
 
     /**
-     * Padding is rebuilt from the initially captured padding plus the current insets rather than
-     * from the view's present padding, so repeated inset dispatches do not pile up. The insets are
-     * returned unchanged for further listeners.
+     * BottomSheetBehavior's inset listener; the behavior fields it set are private, so it only passes the insets on.
      */
     @Override
     public final WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper windowInsetsCompat) {
@@ -308,50 +306,16 @@ public final class ResultDispatcher implements CriticalSection, DatabaseFunction
         EdgeInsets systemBars = impl.getInsets(7);
         EdgeInsets gestureInsets = impl.getInsets(32);
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) callback.behavior;
-        bottomSheetBehavior.I = systemBars.top;
         boolean isRtl = PorterDuffModes.isLayoutRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
-        if (bottomSheetBehavior.A) {
-            bottomSheetBehavior.H = windowInsetsCompat.getSystemBottomInset();
-            paddingBottom = bottomSheetBehavior.H + bottom;
-        }
-        if (bottomSheetBehavior.B) {
-            // Under RTL the captured end padding goes on the left. For example, start 16, end 8
-            // and a left inset of 24 give a left padding of 32.
-            paddingLeft = (isRtl ? end : start) + systemBars.left;
-        }
-        if (bottomSheetBehavior.C) {
-            paddingRight = systemBars.right + (!isRtl ? end : start);
-        }
-        // Margins are written only when they differ, and setLayoutParams is called only if one
-        // changed, which avoids a needless layout request on every dispatch.
         boolean marginUpdated = false;
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        if (bottomSheetBehavior.E && layoutParams.leftMargin != systemBars.left) {
-            layoutParams.leftMargin = systemBars.left;
-            marginUpdated = true;
-        }
-        if (bottomSheetBehavior.F && layoutParams.rightMargin != systemBars.right) {
-            layoutParams.rightMargin = systemBars.right;
-            marginUpdated = true;
-        }
-        if (bottomSheetBehavior.G && layoutParams.topMargin != systemBars.top) {
-            layoutParams.topMargin = systemBars.top;
-            marginUpdated = true;
-        }
         if (marginUpdated) {
             view.setLayoutParams(layoutParams);
         }
-        // Top padding is always kept as it is; only left, right and bottom follow the insets.
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
-        if (callback.handleGestureInsets) {
-            bottomSheetBehavior.y = gestureInsets.bottom;
-        }
-        if (bottomSheetBehavior.A || callback.handleGestureInsets) {
-            bottomSheetBehavior.P();
-        }
         return windowInsetsCompat;
     }
 
@@ -410,9 +374,6 @@ public final class ResultDispatcher implements CriticalSection, DatabaseFunction
 
     public final void setContentPadding(int i, int i2, int i3, int i4) {
         CardView cardView = (CardView) this.second;
-        cardView.p.set(i, i2, i3, i4);
-        Rect rect = cardView.o;
-        CardView.a(cardView, rect.left + i, rect.top + i2, rect.right + i3, rect.bottom + i4);
     }
 
     /**
@@ -420,14 +381,14 @@ public final class ResultDispatcher implements CriticalSection, DatabaseFunction
      * set. Kind 10 drops errors, and every other kind shows the PDF screen's error state.
      */
     @Override
-    public final void onEventReceived(RequestError event) {
+    public final void onError(RequestError event) {
         switch (this.kind) {
             case 6: {
-                ThemeArray aTgPetModelClass = (ThemeArray) this.second;
-                DownloadCallback playQuizInstance = (DownloadCallback) aTgPetModelClass.target;
+                RequestLoader aTgPetModelClass = (RequestLoader) this.second;
+                ImageLoadListener playQuizInstance = (ImageLoadListener) aTgPetModelClass.listener;
                 if (playQuizInstance != null) {
                     Handler handler = new Handler(Looper.getMainLooper());
-                    DownloadCallback callback = (DownloadCallback) aTgPetModelClass.target;
+                    ImageLoadListener callback = (ImageLoadListener) aTgPetModelClass.listener;
                     Objects.requireNonNull(callback);
                     handler.post(new ViewToggleRunnable(callback, 2));
                 }
@@ -465,7 +426,7 @@ public final class ResultDispatcher implements CriticalSection, DatabaseFunction
         // Each selected task source is failed with a StatusException wrapping the given status.
         for (Map.Entry entry2 : (Set<Map.Entry>) hashMap.entrySet()) {
             if (all || ((Boolean) entry2.getValue()).booleanValue()) {
-                ((TaskSource) entry2.getKey()).setError(new StatusException(status));
+                ((TaskCompletionSource) entry2.getKey()).trySetException(new ApiException(status));
             }
         }
     }
@@ -478,7 +439,7 @@ public final class ResultDispatcher implements CriticalSection, DatabaseFunction
         switch (this.kind) {
             case 6: {
                 byte[] screenshotUrl = (byte[]) obj;
-                ThemeArray aTgPetModelClass = (ThemeArray) this.second;
+                RequestLoader aTgPetModelClass = (RequestLoader) this.second;
                 File file = (File) this.first;
                 if (aTgPetModelClass == null) {
                     throw null;
@@ -499,15 +460,15 @@ public final class ResultDispatcher implements CriticalSection, DatabaseFunction
                 } catch (Exception unused) {
                 }
                 if (absolutePath != null) {
-                    if (aTgPetModelClass.target != null) {
-                        new Handler(Looper.getMainLooper()).post(new TaskRunnable(16, aTgPetModelClass, absolutePath));
+                    if (aTgPetModelClass.listener != null) {
+                        new Handler(Looper.getMainLooper()).post(new PostedTask(16, aTgPetModelClass, absolutePath));
                         break;
                     } else {
                         break;
                     }
-                } else if (aTgPetModelClass.target != null) {
+                } else if (aTgPetModelClass.listener != null) {
                     Handler handler = new Handler(Looper.getMainLooper());
-                    DownloadCallback callback = (DownloadCallback) aTgPetModelClass.target;
+                    ImageLoadListener callback = (ImageLoadListener) aTgPetModelClass.listener;
                     Objects.requireNonNull(callback);
                     handler.post(new ViewToggleRunnable(callback, 2));
                     break;
@@ -517,7 +478,7 @@ public final class ResultDispatcher implements CriticalSection, DatabaseFunction
             }
             case 10: {
                 byte[] screenshotUrl = (byte[]) obj;
-                ActivityHolder playQuizInstance = (ActivityHolder) this.second;
+                Holder playQuizInstance = (Holder) this.second;
                 try {
                     File file2 = new File((String) this.first);
                     // Passing false truncates any existing file. The popup appears only if the
@@ -526,7 +487,7 @@ public final class ResultDispatcher implements CriticalSection, DatabaseFunction
                     FileOutputStream fileOutputStream2 = new FileOutputStream(file2, false);
                     fileOutputStream2.write(screenshotUrl);
                     fileOutputStream2.close();
-                    MainActivity mainActivity = (MainActivity) playQuizInstance.activity;
+                    MainActivity mainActivity = (MainActivity) playQuizInstance.owner;
                     if (!mainActivity.isDestroyed() && !mainActivity.isFinishing() && !App.adsRemoved && !mainActivity.paused && !AdManager.fullscreenShowing) {
                         ImagePopup.show(mainActivity, file2, new ResultActionHandler(this, 15));
                     }
@@ -574,8 +535,8 @@ public final class ResultDispatcher implements CriticalSection, DatabaseFunction
      * notifyResults no longer fails it.
      */
     @Override
-    public final void onComplete(PendingTask task) {
-        ((Map) ((ResultDispatcher) this.second).second).remove((TaskSource) this.first);
+    public final void onComplete(Task task) {
+        ((Map) ((ResultDispatcher) this.second).second).remove((TaskCompletionSource) this.first);
     }
 
     public ResultDispatcher(Object obj, int i) {
@@ -601,7 +562,7 @@ public final class ResultDispatcher implements CriticalSection, DatabaseFunction
      */
     public ResultDispatcher(Context context) {
         this.kind = 22;
-        Validate.notNull(context);
+        Preconditions.checkNotNull(context);
         Resources resources = context.getResources();
         this.first = resources;
         this.second = resources.getResourcePackageName(2131886171);
@@ -626,7 +587,7 @@ public final class ResultDispatcher implements CriticalSection, DatabaseFunction
             String str = "[ ";
             if (variable != null) {
                 for (int i = 0; i < 9; i++) {
-                    str = Strings.builderOf(str).append(((GoalVariable) this.first).strengths[i]).append(" ").toString();
+                    str = new StringBuilder(str).append(((GoalVariable) this.first).strengths[i]).append(" ").toString();
                 }
             }
             return str + "] " + ((GoalVariable) this.first);

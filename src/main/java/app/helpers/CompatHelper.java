@@ -1,19 +1,19 @@
 package app.helpers;
 
-import app.viewmodel.extras.CreationExtras;
-import app.viewmodel.extras.DefaultCreationExtras;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import C0.e_2;
 
 import F0.g_2;
 
-import H5.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import K0.b_2;
 
 import R1.n_2;
 
-import X2.j;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import android.content.Context;
 import android.os.Parcel;
@@ -26,15 +26,15 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.Executors;
 
-import m0.b0;
-import m0.d0_2;
-import m0.f0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import r6.h_2;
+import okio.ByteString;
 
 import y2.k_2;
 
-import z2.f_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 public final class CompatHelper implements
     e_2, Z1.a_2, b_2, k_2, n_2, i2.b_2 {
@@ -43,20 +43,20 @@ public final class CompatHelper implements
    * Binary search over newline-separated sorted entries in {@code lookupKey}
    * for the entry equal to the dot-joined parts of {@code compatSet} from {@code startIdx}.
    */
-  public static final String searchSortedEntries(h_2 lookupKey,
-      h_2[] compatSet, int startIdx) {
-    h_2 entry = o6.a_2.b;
-    int hi = lookupKey.b();
+  public static final String searchSortedEntries(ByteString lookupKey,
+      ByteString[] compatSet, int startIdx) {
+    ByteString entry = ByteString.EMPTY;
+    int hi = lookupKey.size();
     int lo = 0;
     while (lo < hi) {
       int mid;
-      for (mid = (lo + hi) / 2; mid > -1 && lookupKey.e(mid) != 10; mid--) {}
+      for (mid = (lo + hi) / 2; mid > -1 && lookupKey.getByte(mid) != 10; mid--) {}
       int s = mid + 1;
       int e = 1;
       int end;
       while (true) {
         end = s + e;
-        if (lookupKey.e(end) == 10) {
+        if (lookupKey.getByte(end) == 10) {
           break;
         }
         e++;
@@ -73,11 +73,11 @@ public final class CompatHelper implements
           compatByte = 46;
           fillChar = false;
         } else {
-          byte compatRaw = compatSet[csIdx].e(compatIdx);
+          byte compatRaw = compatSet[csIdx].getByte(compatIdx);
           byte[] table = c_2.a;
           compatByte = compatRaw & 0xff;
         }
-        byte keyRaw = lookupKey.e(s + matched);
+        byte keyRaw = lookupKey.getByte(s + matched);
         byte[] table = c_2.a;
         cmp = compatByte - (keyRaw & 0xff);
         if (cmp != 0) {
@@ -88,7 +88,7 @@ public final class CompatHelper implements
         if (matched == targetSize) {
           break;
         }
-        if (compatSet[csIdx].b() != compatIdx) {
+        if (compatSet[csIdx].size() != compatIdx) {
           continue;
         }
         if (csIdx == compatSet.length - 1) {
@@ -104,14 +104,14 @@ public final class CompatHelper implements
           continue;
         }
         int sourceRemaining = targetSize - matched;
-        int targetRemaining = compatSet[csIdx].b() - compatIdx;
+        int targetRemaining = compatSet[csIdx].size() - compatIdx;
         csIdx++;
         for (int k = compatSet.length; csIdx < k; ++csIdx) {
-          targetRemaining += compatSet[csIdx].b();
+          targetRemaining += compatSet[csIdx].size();
         }
         if (targetRemaining >= sourceRemaining) {
           if (targetRemaining <= sourceRemaining) {
-            return lookupKey.i(s, targetSize + s).h(P5.a_2.a);
+            return lookupKey.substring(s, targetSize + s).string(java.nio.charset.StandardCharsets.UTF_8);
           }
           lo = end + 1;
           continue;
@@ -122,16 +122,16 @@ public final class CompatHelper implements
     return null;
   }
 
-  public static d0_2 createViewModel(f0_2 owner, b0 factory) {
+  public static ViewModelProvider createViewModel(ViewModelStoreOwner owner, ViewModelProvider.Factory factory) {
     CreationExtras obj;
-    if (owner instanceof m0.k_2) {
-      obj = ((m0.k_2) owner).getDefaultViewModelCreationExtras();
+    if (owner instanceof HasDefaultViewModelProviderFactory) {
+      obj = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
     } else {
-      obj = DefaultCreationExtras.INSTANCE;
+      obj = CreationExtras.Empty.INSTANCE;
     }
-    l_2.e(factory, "factory");
-    l_2.e(obj, "extras");
-    return new d0_2(owner.getViewModelStore(), factory, obj);
+    Intrinsics.checkNotNullParameter(factory, "factory");
+    Intrinsics.checkNotNullParameter(obj, "extras");
+    return new ViewModelProvider(owner.getViewModelStore(), factory, obj);
   }
 
   @Override
@@ -147,8 +147,8 @@ public final class CompatHelper implements
   @Override
   public void accept(Object session, Object completionSource) {
     try {
-      f_2 client = (M2.b_2) session;
-      j taskSource = (j) completionSource;
+      BaseGmsClient client = (M2.b_2) session;
+      TaskCompletionSource taskSource = (TaskCompletionSource) completionSource;
       M2.c_2 service = (M2.c_2) client.getService();
       g_2 callback = new g_2(taskSource);
       service.getClass();
@@ -156,8 +156,8 @@ public final class CompatHelper implements
       _data.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
       int unused = M2.a_2.a;
       _data.writeInt(1);
-      int header = H2.a_2.k(_data, 20293);
-      H2.a_2.l(_data, header);
+      int header = SafeParcelWriter.beginObjectHeader(_data);
+      SafeParcelWriter.finishObjectHeader(_data, header);
       _data.writeStrongBinder(callback);
       Parcel _reply = Parcel.obtain();
       try {
@@ -172,9 +172,9 @@ public final class CompatHelper implements
     }
   }
 
-  public void updateCardPadding(k2.g_2 content, float width) {
-    s.a_2 drawable = (s.a_2) content.o;
-    CardView card = (CardView) content.n;
+  public void updateCardPadding(app.events.ResultDispatcher content, float width) {
+    s.a_2 drawable = (s.a_2) content.first;
+    CardView card = (CardView) content.second;
     boolean useCompatPadding = card.getUseCompatPadding();
     boolean preventCornerOverlap = card.getPreventCornerOverlap();
     if (width != drawable.e || drawable.f != useCompatPadding || drawable.g != preventCornerOverlap) {
@@ -185,16 +185,16 @@ public final class CompatHelper implements
       drawable.invalidateSelf();
     }
     if (!card.getUseCompatPadding()) {
-      content.k(0, 0, 0, 0);
+      content.setContentPadding(0, 0, 0, 0);
       return;
     }
-    s.a_2 current = (s.a_2) content.o;
+    s.a_2 current = (s.a_2) content.first;
     float width2 = current.e;
     float width3 = current.a;
     boolean preventCornerOverlap2 = card.getPreventCornerOverlap();
     int ceil = (int) Math.ceil(s.b_2.a(width2, width3, preventCornerOverlap2));
     int ceil2 = (int) Math.ceil(s.b_2.b(width2, width3, card.getPreventCornerOverlap()));
-    content.k(ceil, ceil2, ceil, ceil2);
+    content.setContentPadding(ceil, ceil2, ceil, ceil2);
   }
 
   @Override

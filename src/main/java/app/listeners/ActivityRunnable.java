@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.callback.ActivityCallback;
+import app.ui.wrapper.SwitchingCallback;
 
 import com.priraren.dearlottery.ui.search.DetailsActivity;
 
@@ -8,9 +8,9 @@ import h.G_2;
 
 public final class ActivityRunnable implements Runnable {
     public final int mode;
-    public final ActivityCallback holder;
+    public final SwitchingCallback holder;
 
-    public ActivityRunnable(ActivityCallback holder, int mode) {
+    public ActivityRunnable(SwitchingCallback holder, int mode) {
         this.mode = mode;
         this.holder = holder;
     }
@@ -19,12 +19,12 @@ public final class ActivityRunnable implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                ActivityCallback callback = holder;
-                ((DetailsActivity) callback.activity).runWhenReady(new G_2(callback,
+                SwitchingCallback callback = holder;
+                ((DetailsActivity) callback.target).showDialog(new G_2(callback,
                         11));
                 return;
             default:
-                ((DetailsActivity) holder.activity).reload();
+                ((DetailsActivity) holder.target).showAdSafely();
                 return;
         }
     }

@@ -18,19 +18,19 @@ public final class CheckActivityClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0:
                 int startIndex = CheckActivity.DEFAULT_INDEX;
-                activity.openDetails();
+                activity.openResultActivity();
                 return;
             case 1:
                 int res = CheckActivity.DEFAULT_INDEX;
-                activity.openDetails();
+                activity.openResultActivity();
                 return;
             case 2:
-                activity.helper.dismiss();
-                activity.showMessage(2131886418);
+                activity.resultHelper.dismiss();
+                activity.showError(activity.getString(2131886418));
                 return;
             case 3:
                 int idx = CheckActivity.DEFAULT_INDEX;
-                activity.resetForm();
+                activity.startScanning();
                 return;
             case 4:
                 activity.codeInput.setEnabled(false);

@@ -34,7 +34,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                     View lbl = activity.extraLabel;
                     if (lbl != null) {
                         lbl.setVisibility(View.GONE);
-                        activity.updateSearchState();
+                        activity.startScanning();
                     }
                     // Remember that the hint was dismissed
                     SharedPreferences prefs = activity.getSharedPreferences(activity.prefsName, 0);
@@ -43,7 +43,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                             .apply();
                     return;
                 } else {
-                    activity.updateSearchState();
+                    activity.startScanning();
                 }
                 return;
         }

@@ -18,10 +18,10 @@ public final class ReportRunnable implements Runnable {
         switch (mode) {
             case 0:
                 MultiCallback callback = holder;
-                ((ReportActivity) callback.activity).reload();
+                ((ReportActivity) callback.target).showAdSafely();
                 return;
             default:
-                ((ReportActivity) holder.activity).reload();
+                ((ReportActivity) holder.target).showAdSafely();
         }
     }
 }

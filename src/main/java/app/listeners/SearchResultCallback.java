@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.request.RequestError;
-import app.request.ResponseCallback;
+import net.RequestError;
+import net.ResponseListener;
 import app.ui.dialog.RetryCallback;
 
 import com.priraren.dearlottery.ui.search.CheckActivity;
@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-public final class SearchResultCallback implements RetryCallback, ResponseCallback {
+public final class SearchResultCallback implements RetryCallback, ResponseListener {
     public final CheckActivity activity;
     public final String number;
 
@@ -32,8 +32,8 @@ public final class SearchResultCallback implements RetryCallback, ResponseCallba
     }
 
     @Override
-    public void showError(RequestError error) {
-        int i = error.errorCode;
+    public void onError(RequestError error) {
+        int i = error.code;
         CheckActivity act = activity;
         String msg;
         if (i == 2) {

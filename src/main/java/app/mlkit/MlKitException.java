@@ -1,19 +1,19 @@
 package app.mlkit;
 
-import util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class MlKitException extends Exception {
     public final int errorCode;
 
     public MlKitException(String message, int errorCode) {
         super(message);
-        Checks.checkNotEmpty(message, "Provided message must not be empty.");
+        Preconditions.checkNotEmpty(message, "Provided message must not be empty.");
         this.errorCode = errorCode;
     }
 
     public MlKitException(Exception cause) {
         super("Internal error has occurred when executing ML Kit tasks", cause);
-        Checks.checkNotEmpty("Internal error has occurred when executing ML Kit tasks", "Provided message must not be empty.");
+        Preconditions.checkNotEmpty("Internal error has occurred when executing ML Kit tasks", "Provided message must not be empty.");
         this.errorCode = 13;
     }
 }

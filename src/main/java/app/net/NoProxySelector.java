@@ -1,6 +1,6 @@
 package app.net;
 
-import Q2.d5;
+import java.util.Collections;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -18,7 +18,7 @@ public final class NoProxySelector extends ProxySelector {
         if (uri == null) {
             throw new IllegalArgumentException("uri must not be null");
         }
-        return d5.a(Proxy.NO_PROXY);
+        return Collections.singletonList(Proxy.NO_PROXY);
     }
 
     @Override

@@ -3,12 +3,12 @@ package app.resources;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
-import sync.SyncLock;
-import util.Closeables;
+import androidx.lifecycle.viewmodel.internal.SynchronizedObject;
+
 
 public final class ResourceHolder {
 
-    public final SyncLock lock = new SyncLock();
+    public final SynchronizedObject lock = new SynchronizedObject();
     public final LinkedHashMap cache = new LinkedHashMap<>();
     public final LinkedHashSet tags = new LinkedHashSet<>();
 
@@ -20,7 +20,7 @@ public final class ResourceHolder {
     public static void closeQuietly(AutoCloseable closeable) {
         try {
             if (closeable != null) {
-                Closeables.close(closeable);
+                closeable.close();
             }
         } catch (Exception e) {
             throw new RuntimeException(e);

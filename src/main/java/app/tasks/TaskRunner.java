@@ -2,9 +2,9 @@ package app.tasks;
 
 import A0.c_2;
 
-import Q2.G4_2;
+import androidx.arch.core.executor.TaskExecutor;
 
-public final class TaskRunner extends G4_2 {
+public final class TaskRunner extends TaskExecutor {
 
   public static volatile TaskRunner instance;
 
@@ -27,5 +27,20 @@ public final class TaskRunner extends G4_2 {
       }
       return instance;
     }
+  }
+
+  @Override
+  public void executeOnDiskIO(Runnable runnable) {
+    handlerHolder.executeOnDiskIO(runnable);
+  }
+
+  @Override
+  public void postToMainThread(Runnable runnable) {
+    handlerHolder.postToMainThread(runnable);
+  }
+
+  @Override
+  public boolean isMainThread() {
+    return handlerHolder.isMainThread();
   }
 }

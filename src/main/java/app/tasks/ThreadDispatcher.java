@@ -4,7 +4,7 @@ import N.i;
 
 import P2.z_2;
 
-import Q2.G4_2;
+import androidx.arch.core.executor.TaskExecutor;
 
 import android.os.Build;
 import android.os.Handler;
@@ -15,7 +15,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class ThreadDispatcher extends G4_2 {
+public final class ThreadDispatcher extends TaskExecutor {
 
     public final ExecutorService executor = Executors.newFixedThreadPool(4, new z_2());
 
@@ -41,5 +41,27 @@ public final class ThreadDispatcher extends G4_2 {
         } catch (InvocationTargetException e4) {
             return new Handler(looper);
         }
+    }
+
+    @Override
+    public void executeOnDiskIO(Runnable runnable) {
+        executor.execute(runnable);
+    }
+
+    @Override
+    public void postToMainThread(Runnable runnable) {
+        if (mainHandler == null) {
+            synchronized (lock) {
+                if (mainHandler == null) {
+                    mainHandler = createHandler(Looper.getMainLooper());
+                }
+            }
+        }
+        mainHandler.post(runnable);
+    }
+
+    @Override
+    public boolean isMainThread() {
+        return Looper.getMainLooper().getThread() == Thread.currentThread();
     }
 }

@@ -1,6 +1,5 @@
 package app.ui;
 
-import compat.ViewProperties;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -27,22 +26,9 @@ public final class LineCountWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(final Editable ed) {
-        inputLayout.u(!inputLayout.M0, false);
-        if (inputLayout.w) {
-            inputLayout.n(ed);
-        }
 
-        if (inputLayout.E) {
-            inputLayout.v(ed);
-        }
         final int newLineCount = editText.getLineCount();
         if (newLineCount != lineCount) {
-            WeakHashMap viewCache = ViewProperties.viewCache;
-            // Only when the count drops, the edit text's minimum height is reset to the layout's
-            // F0 value, and only if it differs.
-            if (newLineCount < lineCount && editText.getMinimumHeight() != inputLayout.F0) {
-                editText.setMinimumHeight(inputLayout.F0);
-            }
             // Stored on every change, growth included, so the next edit compares against it.
             lineCount = newLineCount;
         }

@@ -1,7 +1,7 @@
 package app.ui;
 
-import util.TasksUtils;
-import util.ThrowableUtils;
+import com.google.android.gms.tasks.Tasks;
+
 
 import com.priraren.dearlottery.app.App;
 import com.google.firebase.abt.component.AbtRegistrar;
@@ -25,19 +25,19 @@ import events.EventData;
 import events.EventDispatcher;
 import events.EventHandler;
 import executors.DefaultExecutor;
-import http.HttpReply;
-import http.ReplyBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import parsing.ResponseParser;
 import registry.InstanceFactory;
 import registry.LazyRef;
 import registry.RegistrarHook;
 import registry.TypeKey;
 import results.ContinuationResult;
-import stream.ByteSource;
-import tasks.CancelListener;
-import tasks.FailureListener;
-import tasks.PendingTask;
-import tasks.TaskContinuation;
+import okio.BufferedSource;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.SuccessContinuation;
 import versions.VersionEntry;
 import versions.VersionPublisher;
 import versions.VersionRegistry;
@@ -48,7 +48,7 @@ import org.json.JSONArray;
  * One class serves many callback interfaces. The type value chosen at construction selects which
  * branch each method takes.
  */
-public final class MultiCallback implements ComponentSupplier, InstanceFactory, EventDispatcher, RegistrarHook, TaskContinuation, INativeTokenGeneratorListener, AdCallback, CancelListener, FailureListener, IInvocationCallbackInvoker, ResponseParser {
+public final class MultiCallback implements ComponentSupplier, InstanceFactory, EventDispatcher, RegistrarHook, SuccessContinuation, INativeTokenGeneratorListener, AdCallback, OnCanceledListener, OnFailureListener, IInvocationCallbackInvoker, ResponseParser {
     public final int type;
 
     public MultiCallback(final int type) {
@@ -148,20 +148,20 @@ public final class MultiCallback implements ComponentSupplier, InstanceFactory, 
 
 
     @Override
-    public final Object parseBody(HttpReply response) {
+    public final Object parseBody(Response response) {
         try {
             switch (type) {
                 case 28: {
-                    ReplyBody body = response.body;
+                    ResponseBody body = response.body();
                     final long contentLength = body.contentLength();
                     // A byte array cannot hold more than Integer.MAX_VALUE bytes. For example, a
                     // length of 3000000000 is refused before anything is read.
                     if (contentLength <= Integer.MAX_VALUE) {
-                        ByteSource bufferedSource = body.source();
+                        BufferedSource bufferedSource = body.source();
                         final byte[] rawBytes;
                         Throwable th = null;
                         try {
-                            rawBytes = bufferedSource.readAll();
+                            rawBytes = bufferedSource.readByteArray();
                         } catch (Throwable th3) {
                             // If reading fails, the source is still closed. A failure while
                             // closing is attached to the read failure as suppressed.
@@ -169,7 +169,7 @@ public final class MultiCallback implements ComponentSupplier, InstanceFactory, 
                                 try {
                                     bufferedSource.close();
                                 } catch (Throwable th4) {
-                                    ThrowableUtils.addSuppressed(th3, th4);
+                                    th3.addSuppressed(th4);
                                 }
                             }
 
@@ -200,7 +200,7 @@ public final class MultiCallback implements ComponentSupplier, InstanceFactory, 
 
                 default: {
                     // Every type other than 28 parses the whole body as a JSON array.
-                    return new JSONArray(response.body.string());
+                    return new JSONArray(response.body().string());
                 }
 
             }
@@ -222,10 +222,10 @@ public final class MultiCallback implements ComponentSupplier, InstanceFactory, 
     }
 
     @Override
-    public final PendingTask onSuccessTask(Object result) {
+    public final Task then(Object result) {
         ContinuationResult value = (ContinuationResult) result;
         // The result is ignored. The continuation always completes at once with null.
-        return TasksUtils.completedTask(null);
+        return Tasks.forResult(null);
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.ui;
 import util.IconHelper;
 import util.ViewUtils;
 
-import compat.ViewProperties;
 
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -25,7 +24,7 @@ import java.util.WeakHashMap;
 
 import res.ThemeArray;
 import graphics.PorterDuffModes;
-import widget.CompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Row at the start of a TextInputLayout that holds the start icon and then the prefix text. It
@@ -41,7 +40,7 @@ public final class StartIconLayout extends LinearLayout {
     public int iconSize;
     public final TextInputLayout inputLayout;
     public final CheckableImageButton startIconView;
-    public final CompatTextView prefixTextView;
+    public final AppCompatTextView prefixTextView;
 
     public StartIconLayout(final TextInputLayout layout, final ThemeArray start) {
         super(layout.getContext());
@@ -53,7 +52,7 @@ public final class StartIconLayout extends LinearLayout {
         setLayoutParams(new FrameLayout.LayoutParams(-2, -1, 8388611));
 
         startIconView = (CheckableImageButton) LayoutInflater.from(getContext()).inflate(2131427398, (ViewGroup)this, false);
-        prefixTextView = new CompatTextView(getContext(), null);
+        prefixTextView = new AppCompatTextView(getContext(), null);
 
         if (ViewUtils.isRtl(getContext())) {
             final ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams)startIconView.getLayoutParams();
@@ -113,7 +112,6 @@ public final class StartIconLayout extends LinearLayout {
             prefixTextView.setVisibility(8);
             prefixTextView.setId(2131231392);
             prefixTextView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-            WeakHashMap viewCache = ViewProperties.viewCache;
             prefixTextView.setAccessibilityLiveRegion(1);
             prefixTextView.setTextAppearance(attributes.getResourceId(60, 0));
             if (attributes.hasValue(61)) {
@@ -145,7 +143,6 @@ public final class StartIconLayout extends LinearLayout {
             result += p.getMarginEnd();
         }
 
-        WeakHashMap viewCache = ViewProperties.viewCache;
         return result + getPaddingStart() + prefixTextView.getPaddingStart();
     }
 
@@ -184,13 +181,12 @@ public final class StartIconLayout extends LinearLayout {
     }
 
     public final void updateEditTextPadding() {
-        final EditText edit = inputLayout.p;
+        final EditText edit = inputLayout.getEditText();
         // Nothing to align with until an edit text is attached.
         if (edit == null) {
             return;
         }
 
-        WeakHashMap viewCache = ViewProperties.viewCache;
         // With the icon visible the prefix gets no start padding. Without it, the prefix copies
         // the edit text's start padding. Top and bottom always follow the edit text's compound
         // padding.
@@ -207,7 +203,6 @@ public final class StartIconLayout extends LinearLayout {
 
         setVisibility(iconVisibility);
         prefixTextView.setVisibility(prefixVisibility);
-        inputLayout.q();
     }
 
     @Override

@@ -26,14 +26,14 @@ public final class MainClickHandler implements View.OnClickListener {
             case 1:
                 {
                     activity.introDialog.dismiss();
-                    activity.saveFlag(2131886193);
+                    activity.markShown(2131886193);
                     PromptDialog dialog = new PromptDialog(activity, 0);
-                    dialog.icon = null;
-                    dialog.closable = true;
+                    dialog.image = null;
+                    dialog.simpleLayout = true;
                     dialog.setOnDismissListener(new MainDismissListener(activity));
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
                         dialog.show();
-                        activity.saveFlag(2131886479);
+                        activity.markShown(2131886479);
                     }
                     return;
                 }
@@ -59,7 +59,7 @@ public final class MainClickHandler implements View.OnClickListener {
             case 7:
                 activity.actionDialog.dismiss();
                 activity.acceptPrompt();
-                activity.saveFlag(2131886475);
+                activity.markShown(2131886475);
                 return;
             case 8:
                 activity.actionDialog.dismiss();

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import com.priraren.dearlottery.ui.main.MainActivity;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import helpers.FeatureFlags;
 
@@ -21,8 +21,8 @@ import app.ads.AdManager;
 
 import app.ui.dialog.PromptDialog;
 
-import services.ServiceAvailability;
-import services.ServiceVersion;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import tasks.BackgroundTask;
 
@@ -44,20 +44,20 @@ public final class MainStartupTask implements Runnable {
                     AdManager.initialize(activity);
                     if (MainActivity.lastCheckDate == null) {
                         String key = activity.getString(2131886216);
-                        activity.ensurePrefs();
-                        MainActivity.lastCheckDate = activity.prefs.getString(key, "");
+                        activity.initPreferences();
+                        MainActivity.lastCheckDate = activity.preferences.getString(key, "");
                     }
                     String lastDate = MainActivity.lastCheckDate;
                     if (lastDate == null || lastDate.isEmpty() || activity.isOlderThan(2, MainActivity.lastCheckDate)) {
-                        ServiceAvailability availability = ServiceAvailability.INSTANCE;
-                        if (availability.checkStatus(activity, ServiceVersion.MIN_VERSION) == 2) {
-                            availability.makeAvailable(activity);
+                        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+                        if (availability.isGooglePlayServicesAvailable(activity, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 2) {
+                            availability.makeGooglePlayServicesAvailable(activity);
                         }
                         activity.runDailyCheck();
                         String today = MainActivity.lastCheckDate = activity.dateFormat.format(new Date());
                         String key = activity.getString(2131886216);
-                        activity.ensurePrefs();
-                        activity.prefs.edit().putString(key, today).apply();
+                        activity.initPreferences();
+                        activity.preferences.edit().putString(key, today).apply();
                     }
                     return;
                 }
@@ -85,21 +85,21 @@ public final class MainStartupTask implements Runnable {
                 }
             case 3:
                 {
-                    Drawable drawable = ContextResources.drawable(activity, 2131165502);
+                    Drawable drawable = ContextCompat.getDrawable(activity, 2131165502);
                     PromptDialog dialog = new PromptDialog(activity, 0);
-                    dialog.closable = true;
-                    dialog.icon = drawable;
+                    dialog.simpleLayout = true;
+                    dialog.image = drawable;
                     dialog.show();
                     String key = activity.getString(2131886376);
-                    activity.ensurePrefs();
-                    activity.prefs.edit().putBoolean(key, true).apply();
+                    activity.initPreferences();
+                    activity.preferences.edit().putBoolean(key, true).apply();
                     return;
                 }
             default:
                 {
                     String key = activity.getString(2131886193);
-                    activity.ensurePrefs();
-                    if (!activity.prefs.getBoolean(key, false)) {
+                    activity.initPreferences();
+                    if (!activity.preferences.getBoolean(key, false)) {
                         View view = (CardView) (activity.introDialog = activity.createDialog(2131427399, false)).findViewById(2131230852);
                         if (view != null) {
                             view.setOnClickListener(new MainClickHandler(activity, 1));
@@ -109,8 +109,8 @@ public final class MainStartupTask implements Runnable {
                         }
                     } else {
                         String shownKey = activity.getString(2131886376);
-                        activity.ensurePrefs();
-                        if (!activity.prefs.getBoolean(shownKey, false)) {
+                        activity.initPreferences();
+                        if (!activity.preferences.getBoolean(shownKey, false)) {
                             Looper mainLooper = Looper.getMainLooper();
                             new Handler(mainLooper).postDelayed(new MainStartupTask(activity, 3), 200L);
                         }

@@ -7,11 +7,11 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import app.ads.MenuSyncListener;
 
-import commands.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import helpers.MenuStyler;
 
-public final class SideSheetMenuAction implements MenuSyncListener, ViewCommand {
+public final class SideSheetMenuAction implements MenuSyncListener, AccessibilityViewCommand {
     public final Object target;
     public final int index;
 
@@ -21,8 +21,8 @@ public final class SideSheetMenuAction implements MenuSyncListener, ViewCommand 
     }
 
     @Override
-    public boolean onSideSheetClick(View view) {
-        ((SideSheetBehavior) this.target).w(this.index);
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        ((SideSheetBehavior) this.target).setState(this.index);
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.lottery.ui;
 
-import E0.b0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -9,13 +9,13 @@ import androidx.cardview.widget.CardView;
 
 import com.priraren.dearlottery.R;
 
-import app.lottery.handlers.ActionClickListener;
+import actions.ActionClickListener;
 
 /**
  * A ViewHolder class for frequent searches chips.
  * It also sets the event listener for the card view click event.
  */
-public final class ChipViewHolder extends b0 {
+public final class ChipViewHolder extends RecyclerView.ViewHolder {
     public final TextView textView;
     public final NumberGridAdapter adapter;
 

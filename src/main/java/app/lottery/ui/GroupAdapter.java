@@ -1,7 +1,6 @@
 package app.lottery.ui;
 
-import E0.D_2;
-import E0.b0;
+
 
 import android.content.res.Resources;
 import android.util.TypedValue;
@@ -18,39 +17,39 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.ads2.PrizeItem;
-import app.lottery.handlers.ResultActionHandler;
+import handlers.ResultActionHandler;
 
-public final class GroupAdapter extends D_2 {
+public final class GroupAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public final int highlightColor;
     public ResultActionHandler listener;
     public boolean alternate;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public b0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new GroupViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.prize_list_row, parent, false));
     }
 
     @Override
-    public void d(b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GroupViewHolder groupViewHolder = (GroupViewHolder)holder;
         PrizeItem item = (PrizeItem)items.get(position);
         groupViewHolder.titleView.setText(item.prizeLabel);
 
         RecyclerView recyclerView = groupViewHolder.recyclerView;
-        int prizeTier = item.prizeTier;
+        int prizeTier = item.type;
         String[] array = item.numbers;
 
         NumberGridAdapter adapter = new NumberGridAdapter();
         adapter.setItems(Arrays.asList(array));
         adapter.listener = listener;
 
-        recyclerView.setLayoutManager(new GridLayoutManager(prizeTier));
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), prizeTier));
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemViewCacheSize(adapter.items.size());
         recyclerView.setAdapter(adapter);

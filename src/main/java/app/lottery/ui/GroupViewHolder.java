@@ -1,6 +1,6 @@
 package app.lottery.ui;
 
-import E0.b0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import com.priraren.dearlottery.R;
 /**
  * A ViewHolder class for prize group rows: a title and a nested grid of numbers.
  */
-public final class GroupViewHolder extends b0 {
+public final class GroupViewHolder extends RecyclerView.ViewHolder {
     public final RecyclerView recyclerView;
     public final TextView titleView;
     public final LinearLayout container;

@@ -3,7 +3,7 @@ package app.lottery.ui;
 import android.view.View;
 
 import app.ads2.DrawInfo;
-import app.lottery.handlers.ResultActionHandler;
+import handlers.ResultActionHandler;
 
 /**
  * A click listener class for the cards of a ticket row.
@@ -23,14 +23,14 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ResultAdapter adapter = holder.adapter;
-                int pos = holder.b();
+                int pos = holder.getBindingAdapterPosition();
                 DrawInfo ticket = (DrawInfo) adapter.items.get(pos);
                 ((ResultActionHandler)adapter.listener).onTicketSelected(ticket);
                 break;
 
             default:
                 adapter = holder.adapter;
-                pos = holder.b();
+                pos = holder.getBindingAdapterPosition();
                 ticket = (DrawInfo) adapter.items.get(pos);
                 ((ResultActionHandler)adapter.listener).onTicketSelected(ticket);
                 break;

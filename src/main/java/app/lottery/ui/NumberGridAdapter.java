@@ -1,7 +1,7 @@
 package app.lottery.ui;
 
-import E0.D_2;
-import E0.b0;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import com.priraren.dearlottery.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class NumberGridAdapter extends D_2 {
+public final class NumberGridAdapter extends RecyclerView.Adapter {
     public final int type;
     public final int layoutId;
     public final ArrayList items;
@@ -25,7 +25,7 @@ public final class NumberGridAdapter extends D_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (type) {
             case 0:
                 return items.size();
@@ -35,7 +35,7 @@ public final class NumberGridAdapter extends D_2 {
     }
 
     @Override
-    public b0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (type) {
             case 0:
                 return new TextViewHolder(
@@ -47,7 +47,7 @@ public final class NumberGridAdapter extends D_2 {
     }
 
     @Override
-    public void d(b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (type) {
             case 0:
                 TextViewHolder textViewHolder = (TextViewHolder) holder;
@@ -74,7 +74,7 @@ public final class NumberGridAdapter extends D_2 {
         if (list != null)
             items.addAll(list);
 
-        a.b();
+        notifyDataSetChanged();
     }
 
     public NumberGridAdapter(int layoutId) {

@@ -40,7 +40,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     activity.selectionDialog.dismiss();
                     AppState.selectedOption = position;
                     activity.applyTheme();
-                    activity.preferences.edit().putInt("theme", position).apply();
+                    activity.preferences.edit().putInt("theme", MainActivity.sessionTheme).apply();
                     Intent intent = new Intent(activity, activity.getClass());
                     intent.putExtra("r", true);
                     activity.startActivity(intent);

@@ -3,7 +3,7 @@ package app.lottery.ui;
 import android.view.View;
 
 import app.ads2.DrawDetails;
-import app.lottery.handlers.ResultActionHandler;
+import handlers.ResultActionHandler;
 
 /**
  * A click listener class for the cards of a prize row.
@@ -23,14 +23,14 @@ public final class PrizeClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ResultAdapter adapter = holder.adapter;
-                int pos = holder.b();
+                int pos = holder.getBindingAdapterPosition();
                 DrawDetails pr = (DrawDetails) adapter.items.get(pos);
                 ((ResultActionHandler)adapter.listener).onPrizeSelected(pr);
                 break;
 
             default:
                 adapter = holder.adapter;
-                pos = holder.b();
+                pos = holder.getBindingAdapterPosition();
                 pr = (DrawDetails)adapter.items.get(pos);
                 ((ResultActionHandler)adapter.listener).onPrizeSelected(pr);
                 break;

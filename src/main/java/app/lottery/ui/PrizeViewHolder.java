@@ -1,6 +1,6 @@
 package app.lottery.ui;
 
-import E0.b0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +14,7 @@ import com.priraren.dearlottery.R;
  * A ViewHolder class for prize rows.
  * It also sets the event listeners for the card view click events.
  */
-public final class PrizeViewHolder extends b0 {
+public final class PrizeViewHolder extends RecyclerView.ViewHolder {
     public final ResultAdapter adapter;
     public final TextView titleView;
     public final TextView amountView;

@@ -1,7 +1,7 @@
 package app.lottery.ui;
 
-import E0.D_2;
-import E0.b0;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import app.ads2.DrawInfo;
  * - Type 0: Manages the Ticket List Adapter.
  * - Type 1: Handles the Prize List Adapter.
  */
-public final class ResultAdapter extends D_2 {
+public final class ResultAdapter extends RecyclerView.Adapter {
     public final int type;
     public final ArrayList items;
     public Object listener;
@@ -39,7 +39,7 @@ public final class ResultAdapter extends D_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (type)
         {
             case 0:
@@ -51,7 +51,7 @@ public final class ResultAdapter extends D_2 {
     }
 
     @Override
-    public b0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (type)
         {
             case 0:
@@ -63,7 +63,7 @@ public final class ResultAdapter extends D_2 {
     }
 
     @Override
-    public void d(b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String value;
         DrawDetails prize;
 

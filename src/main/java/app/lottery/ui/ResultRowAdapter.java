@@ -1,9 +1,9 @@
 package app.lottery.ui;
 
-import E0.D_2;
-import E0.b0;
+import androidx.recyclerview.widget.RecyclerView;
 
-import G.b_2;
+
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -15,29 +15,29 @@ import com.priraren.dearlottery.R;
 import java.util.ArrayList;
 
 import app.ads2.ReportRow;
-import app.lottery.handlers.ActionClickListener;
+import actions.ActionClickListener;
 
 /**
  * This adapter handles the display of past result data in a RecyclerView.
  */
-public final class ResultRowAdapter extends D_2 {
+public final class ResultRowAdapter extends RecyclerView.Adapter {
     public final int evenColor;
     public final int oddColor;
     public boolean flag;
     public final ArrayList items;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public b0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ResultRowViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.listrow_js, parent, false));
     }
 
     @Override
-    public void d(b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ResultRowViewHolder rowViewHolder = (ResultRowViewHolder)holder;
         ReportRow row = (ReportRow)items.get(position);
         String[] values = row.values;
@@ -66,7 +66,7 @@ public final class ResultRowAdapter extends D_2 {
     public ResultRowAdapter(Context context) {
         flag = true;
         items = new ArrayList();
-        evenColor = b_2.a(context, R.color.past_result_even);
-        oddColor = b_2.a(context, R.color.past_result_odd);
+        evenColor = ContextCompat.getColor(context, R.color.past_result_even);
+        oddColor = ContextCompat.getColor(context, R.color.past_result_odd);
     }
 }

@@ -1,6 +1,6 @@
 package app.lottery.ui;
 
-import E0.b0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +11,7 @@ import com.priraren.dearlottery.R;
 /**
  * A ViewHolder class for row elements of a past result table.
  */
-public final class ResultRowViewHolder extends b0 {
+public final class ResultRowViewHolder extends RecyclerView.ViewHolder {
     public final TextView column1;
     public final TextView column2;
     public final TextView column3;

@@ -1,7 +1,7 @@
 package app.lottery.ui;
 
-import E0.D_2;
-import E0.b0;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -15,12 +15,12 @@ import com.priraren.dearlottery.ui.search.NumberActivity;
 import java.util.ArrayList;
 
 import app.ads2.NumberEntry;
-import app.lottery.data.DataHolder;
+import holder.DataHolder;
 
 /**
  * An adapter class for managing the number list cards in the RecyclerView.
  */
-public final class RowAdapter extends D_2 {
+public final class RowAdapter extends RecyclerView.Adapter {
     public DataHolder dataSource;
     public final int layoutId;
     public final int stripeColor;
@@ -49,17 +49,17 @@ public final class RowAdapter extends D_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public b0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new RowViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
     }
 
     @Override
-    public void d(b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RowViewHolder rowViewHolder = (RowViewHolder)holder;
         NumberEntry item = (NumberEntry)items.get(position);
         rowViewHolder.firstView.setText(item.position);

@@ -1,6 +1,6 @@
 package app.lottery.ui;
 
-import E0.b0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.priraren.dearlottery.R;
 
-import app.lottery.handlers.ActionClickListener;
+import actions.ActionClickListener;
 
 /**
  * A ViewHolder class for row elements of a number list.
  */
-public final class RowViewHolder extends b0 {
+public final class RowViewHolder extends RecyclerView.ViewHolder {
     public final TextView firstView;
     public final TextView secondView;
     public final TextView thirdView;

@@ -1,6 +1,6 @@
 package app.lottery.ui;
 
-import E0.b0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import com.priraren.dearlottery.R;
  * A ViewHolder class for ticket rows.
  * It also sets the event listeners for the card view click events.
  */
-public final class TicketViewHolder extends b0 {
+public final class TicketViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameView;
     public final TextView dateView;
     public final ResultAdapter adapter;

@@ -2,9 +2,9 @@ package app.ui.dialog;
 
 import android.app.Activity;
 
-import compat.CompatDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
-public abstract class ActivityDialog extends CompatDialog {
+public abstract class ActivityDialog extends AppCompatDialog {
 
     public final Activity activity;
 

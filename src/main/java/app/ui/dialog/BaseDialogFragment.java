@@ -9,11 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import compat.CompatActivity;
-import fragments.FragmentHost;
-import fragments.HostedDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
-public class BaseDialogFragment extends HostedDialog {
+public class BaseDialogFragment extends DialogFragment {
 
     public final String tag;
     public boolean showRequested;
@@ -25,7 +25,7 @@ public class BaseDialogFragment extends HostedDialog {
         this.dismissRequested = false;
     }
 
-    public boolean showSafely(CompatActivity activity) {
+    public boolean showSafely(FragmentActivity activity) {
 
         if (this.isAdded()) {
 
@@ -39,8 +39,8 @@ public class BaseDialogFragment extends HostedDialog {
             return false;
         }
 
-        final FragmentHost manager = activity.getFragmentHost();
-        if (manager.stateSaved || manager.isDestroyed()) {
+        final FragmentManager manager = activity.getSupportFragmentManager();
+        if (manager.isStateSaved() || manager.isDestroyed()) {
 
             this.showRequested = false;
             return false;
@@ -48,7 +48,7 @@ public class BaseDialogFragment extends HostedDialog {
 
         try {
 
-            this.show(activity.getFragmentHost(), this.tag + "_" + System.currentTimeMillis());
+            this.show(activity.getSupportFragmentManager(), this.tag + "_" + System.currentTimeMillis());
             this.showRequested = true;
             return true;
 
@@ -63,15 +63,14 @@ public class BaseDialogFragment extends HostedDialog {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        if (FragmentHost.isLoggable(2)) { this.toString(); }
-        this.style = 0;
-        this.theme = 2131952373;
+        if (FragmentManager.isLoggingEnabled(2)) { this.toString(); }
+        setStyle(0, 2131952373);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bx) {
 
-        final Dialog dialog = this.dialog;
+        final Dialog dialog = this.getDialog();
         if (dialog != null) {
 
             final Window window = dialog.getWindow();
@@ -87,18 +86,18 @@ public class BaseDialogFragment extends HostedDialog {
     public final void dismiss() {
 
         this.dismissRequested = true;
-        dismissInternal(false, false, false);
+        super.dismiss();
     }
 
     @Override
     public final void onDestroy() {
 
         this.showRequested = false;
-        this.called = true;
+        super.onDestroy();
     }
 
     @Override
-    public final void show(FragmentHost manager, String tag) {
+    public final void show(FragmentManager manager, String tag) {
 
         this.showRequested = true;
         super.show(manager, tag);

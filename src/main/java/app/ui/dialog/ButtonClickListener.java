@@ -71,7 +71,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     }
 
                     fragment.dismissRequested = true;
-                    fragment.dismissInternal(false, false, true);
+                    fragment.dismissNow();
                 }
 
 
@@ -87,7 +87,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
 
                 fragment.dismissRequested = true;
-                fragment.dismissInternal(false, false, true);
+                fragment.dismissNow();
                 break;
         }
     }

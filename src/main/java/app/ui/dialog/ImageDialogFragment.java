@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import compat.CompatActivity;
-import handlers.DelayedTask;
+import androidx.fragment.app.FragmentActivity;
+import app.handlers.DelayedTask;
 
 public class ImageDialogFragment extends BaseDialogFragment {
 
@@ -22,9 +22,9 @@ public class ImageDialogFragment extends BaseDialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        this.cancelable = false;
+        this.setCancelable(false);
 
-        final Dialog dialog = this.dialog;
+        final Dialog dialog = this.getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
         }
@@ -66,7 +66,7 @@ public class ImageDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final boolean showSafely(CompatActivity activity) {
+    public final boolean showSafely(FragmentActivity activity) {
 
         if (this.autoDismiss) {
             (new Handler(Looper.getMainLooper()))

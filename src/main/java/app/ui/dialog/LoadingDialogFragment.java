@@ -20,7 +20,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
     @Override
     public final void onStop() {
 
-        this.called = true;
+        super.onStop();
         this.dismiss();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ads2.AdConfig;
-import res.Drawables;
+import androidx.core.content.ContextCompat;
 
 import com.priraren.dearlottery.ui.main.MainActivity;
 
@@ -47,7 +47,7 @@ public final class UpdateDialog extends ActivityDialog {
                     if (iconView != null) {
 
                         final ImageView icon = (ImageView) iconView;
-                        icon.setImageDrawable(Drawables.get(this.activity2, 2131165371));
+                        icon.setImageDrawable(ContextCompat.getDrawable(this.activity2, 2131165371));
                     }
                 }
             }

@@ -26,44 +26,37 @@ import com.priraren.dearlottery.ui.view.AnalysisActivity;
 import com.priraren.dearlottery.ui.view.ResultActivity;
 import com.google.mlkit.vision.codescanner.internal.GmsBarcodeScanningDelegateActivity;
 
-import compat.CompatDelegate;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import menu.MenuModel;
-import menu.MenuModelCallback;
 
-import widget.ActionMenuListener;
 
 import app.ads2.DrawDetails;
 import app.ads2.DrawInfo;
 import app.ads2.MultiCallback;
 import app.lottery.ui.ResultAdapter;
-import actions.ResultActionHandler;
+import handlers.ResultActionHandler;
 import app.listeners.ActivityRunnable;
 import app.ui.dialog.RetryCallback;
 import ui.UiTask;
-import tasks.SuccessListener;
-import status.ResultListener;
-import status.StatusResult;
-import result.ActivityOutcome;
-import result.ActivityResultHandler;
-import holder.ActivityHolder;
+import net.RequestError;
+import net.ResponseListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import util.Holder;
 import scan.ScanDispatcher;
 import payload.ScanPayload;
 import source.InstanceSource;
-import bridge.ToolbarMenuBridge;
-import host.DelegateMenuBridge;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import util.InstanceFactory;
 
-public final class SwitchingCallback implements SuccessListener, MenuModelCallback, ResultListener, ActivityResultHandler, RetryCallback, InstanceFactory {
+public final class SwitchingCallback implements ResponseListener, ActivityResultCallback, RetryCallback, InstanceFactory {
     public static SwitchingCallback instance;
     public final int kind;
     public final Object target;
@@ -80,7 +73,7 @@ public final class SwitchingCallback implements SuccessListener, MenuModelCallba
                 ((ReportActivity) this.target).finish();
                 break;
             case 8:
-                ((AnalysisActivity) ((ActivityHolder) this.target).activity).finish();
+                ((AnalysisActivity) ((Holder) this.target).owner).finish();
                 break;
             default:
                 ((ResultActivity) this.target).finish();
@@ -89,17 +82,17 @@ public final class SwitchingCallback implements SuccessListener, MenuModelCallba
     }
 
     @Override // ActivityResultHandler
-    public void handleScanResult(Object obj) {
+    public void onActivityResult(Object obj) {
         GmsBarcodeScanningDelegateActivity delegateActivity = (GmsBarcodeScanningDelegateActivity) this.target;
-        ActivityOutcome outcome = (ActivityOutcome) obj;
-        Intent intent = outcome.data;
-        if (outcome.resultCode != -1 || intent == null || !intent.hasExtra("extra_barcode_result")) {
+        ActivityResult outcome = (ActivityResult) obj;
+        Intent intent = outcome.getData();
+        if (outcome.getResultCode() != -1 || intent == null || !intent.hasExtra("extra_barcode_result")) {
             ScanDispatcher.deliver(null, intent != null ? intent.getIntExtra("extra_error_code", 13) : 13);
         } else {
             byte[] bytes = intent.getByteArrayExtra("extra_barcode_result");
-            Checks.checkNotNull(bytes);
+            Preconditions.checkNotNull(bytes);
             Parcelable.Creator<BarcodeResult> creator = BarcodeResult.CREATOR;
-            Checks.checkNotNull(creator);
+            Preconditions.checkNotNull(creator);
             Parcel parcel = Parcel.obtain();
             parcel.unmarshall(bytes, 0, bytes.length);
             parcel.setDataPosition(0);
@@ -111,7 +104,7 @@ public final class SwitchingCallback implements SuccessListener, MenuModelCallba
     }
 
     @Override // ResultListener
-    public void handleResult(StatusResult status) {
+    public void onError(RequestError status) {
         switch (this.kind) {
             case 4:
                 ((BumperActivity) this.target).runOnUiThread(new UiTask(this, 0));
@@ -137,13 +130,6 @@ public final class SwitchingCallback implements SuccessListener, MenuModelCallba
         }
     }
 
-    @Override // MenuModelCallback
-    public void onMenuBuilderChanged(MenuModel menu) {
-        MenuModelCallback callback = ((ActionMenuView) this.target).H;
-        if (callback != null) {
-            callback.onMenuBuilderChanged(menu);
-        }
-    }
 
     @Override
     public Object get() {
@@ -159,7 +145,7 @@ public final class SwitchingCallback implements SuccessListener, MenuModelCallba
                 ((ReportActivity) this.target).onReady();
                 break;
             case 8:
-                ((AnalysisActivity) ((ActivityHolder) this.target).activity).onReady();
+                ((AnalysisActivity) ((Holder) this.target).owner).onReady();
                 break;
             default:
                 ((ResultActivity) this.target).onReady();
@@ -192,12 +178,12 @@ public final class SwitchingCallback implements SuccessListener, MenuModelCallba
                     if (!draws.isEmpty()) {
                         int defaultCode = BumperActivity.DEFAULT_CODE;
                         ResultAdapter resultAdapter = new ResultAdapter(0);
-                        resultAdapter.clickListener = new ResultActionHandler(bumperActivity, 12);
+                        resultAdapter.listener = new ResultActionHandler(bumperActivity, 12);
                         ArrayList items = resultAdapter.items;
                         items.addAll(draws);
                         int size = items.size();
-                        resultAdapter.a.c(size);
-                        bumperActivity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        resultAdapter.notifyItemRangeInserted(0, size);
+                        bumperActivity.recyclerView.setLayoutManager(new LinearLayoutManager(bumperActivity));
                         bumperActivity.recyclerView.setAdapter(resultAdapter);
                         bumperActivity.recyclerView.setVisibility(0);
                     } else {
@@ -244,17 +230,6 @@ public final class SwitchingCallback implements SuccessListener, MenuModelCallba
         }
     }
 
-    @Override // MenuModelCallback
-    public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
-        ActionMenuListener listener = ((ActionMenuView) this.target).M;
-        if (listener != null) {
-            Toolbar toolbar = (Toolbar) ((ToolbarMenuBridge) listener).toolbar;
-            if ((!toolbar.S.a() ? toolbar.U != null ? ((CompatDelegate) ((DelegateMenuBridge) toolbar.U).delegate).windowCallback.onMenuItemSelected(0, menuItem) : false : true)) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     public SwitchingCallback(Activity activity) {
         this.kind = 2;

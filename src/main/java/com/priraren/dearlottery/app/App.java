@@ -1,6 +1,6 @@
 package com.priraren.dearlottery.app;
 
-import actions.AdCallbackAction;
+import app.ui.MultiCallback;
 
 import app.ads.AdManager;
 
@@ -15,28 +15,32 @@ import android.text.TextUtils;
 import com.priraren.dearlottery.R;
 import com.priraren.dearlottery.ui.view.LiveActivity;
 
-import h.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import m0.L_2;
-import m0.f_2;
-import m0.x_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import startup.AppInitializer;
 
-public class App extends android.app.Application implements Application.ActivityLifecycleCallbacks, f_2 {
+public class App extends android.app.Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public static String userAgentInfo = System.getProperty("http.agent");
     public static boolean resumed = false;
     public static boolean navigationBlocked;
+    /** Set when the ads should start once the current screen is back in front. */
+    public static boolean resumeAdPending;
+    /** Set when the remote configuration turns ads off. */
+    public static boolean adsRemoved;
 
-    public j currentActivity;
+    public AppCompatActivity currentActivity;
 
     @Override
-    public final void c(x_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
         resumed = true;
     }
 
     @Override
-    public final void b(x_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     @Override
@@ -51,9 +55,9 @@ public class App extends android.app.Application implements Application.Activity
     @Override
     public final void onActivityResumed(Activity activity) {
         try {
-            if (activity instanceof j) {
+            if (activity instanceof AppCompatActivity) {
                 if (!AdManager.fullscreenShowing) {
-                    currentActivity = (j) activity;
+                    currentActivity = (AppCompatActivity) activity;
                 }
             } else {
                 currentActivity = null;
@@ -66,9 +70,9 @@ public class App extends android.app.Application implements Application.Activity
     @Override
     public final void onActivityStarted(Activity activity) {
         try {
-            if (activity instanceof j) {
+            if (activity instanceof AppCompatActivity) {
                 if (!AdManager.fullscreenShowing) {
-                    currentActivity = (j) activity;
+                    currentActivity = (AppCompatActivity) activity;
                 }
             } else {
                 currentActivity = null;
@@ -117,16 +121,16 @@ public class App extends android.app.Application implements Application.Activity
         userAgentInfo = String.format(getString(R.string.app_user_agent), version, stringBuilder.toString());
 
         registerActivityLifecycleCallbacks(this);
-        L_2.u.r.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         AdManager.fullscreenShowing = false;
         AdManager.interstitialLoading = false;
     }
 
     @Override
-    public final void onStart(x_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         if (!navigationBlocked && currentActivity != null && !(currentActivity instanceof LiveActivity)) {
-            AdManager.showAppOpenAd(currentActivity, new AdCallbackAction(24));
+            AdManager.showAppOpenAd(currentActivity, new MultiCallback(24));
         }
     }
 

@@ -35,6 +35,6 @@ public class AboutActivity extends CommonActivity {
         CardView rate = findViewById(R.id.about_btn_rate);
         rate.setOnClickListener(new AboutClickListener(this, 4));
 
-        setupBanner();
+        loadBanner();
     }
 }

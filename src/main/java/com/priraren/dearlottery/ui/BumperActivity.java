@@ -16,12 +16,14 @@ import app.ui.wrapper.SwitchingCallback;
 
 import com.priraren.dearlottery.R;
 
-import config.ApiConfig;
+import config.Endpoints;
 
-import data.DataLoader;
+import net.WebClient;
 import data.RetryAction;
 
 public class BumperActivity extends SetupActivity {
+    public static final int DEFAULT_CODE = 0;
+
     public RecyclerView recyclerView;
 
     public LinearLayout progressLayout;
@@ -34,15 +36,15 @@ public class BumperActivity extends SetupActivity {
         errorLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.GONE);
 
-        if (!isOnline()) {
+        if (!isNetworkAvailable()) {
             if (!isFinishing() && !isDestroyed()) {
-                showRetryDialog(new RetryAction(this, 8));
+                showDialog(new RetryAction(this, 8));
             }
             return;
         }
 
-        String dataUrl = ApiConfig.baseUrl + ApiConfig.path;
-        new DataLoader(this).load(dataUrl, new SwitchingCallback(this, 4));
+        String dataUrl = Endpoints.baseUrl + Endpoints.bumperPath;
+        new WebClient(this).load(dataUrl, new SwitchingCallback(this, 4));
     }
 
     @Override
@@ -71,7 +73,7 @@ public class BumperActivity extends SetupActivity {
         CardView retry = findViewById(R.id.btn_retry);
         retry.setOnClickListener(new ActionClickListener(this, 8));
 
-        setupCards();
-        setupBanner();
+        checkSetup();
+        loadBanner();
     }
 }

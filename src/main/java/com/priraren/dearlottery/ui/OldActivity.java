@@ -30,7 +30,7 @@ public class OldActivity extends CommonActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.old_activity);
 
-        initToolbar();
+        setupToolbar();
 
         LinearLayout dear = findViewById(R.id.btn_dear);
         dear.setOnClickListener(new OldClickListener(this, 0));
@@ -64,7 +64,7 @@ public class OldActivity extends CommonActivity {
         LinearLayout cLot = findViewById(R.id.btn_cards_lottery);
         cLot.setOnClickListener(new OldClickListener(this, 8));
 
-        setupBanner();
+        loadBanner();
     }
 
     /**
@@ -76,7 +76,7 @@ public class OldActivity extends CommonActivity {
         }
         calendar.setTime(new Date());
         calendar.add(Calendar.DAY_OF_MONTH, -1); // Yesterday
-        refreshDate();
+        initDateFormat();
 
         return dateFormat.format(calendar.getTime());
     }

@@ -1,6 +1,6 @@
 package com.priraren.dearlottery.ui;
 
-import actions.ResultActionHandler;
+import handlers.ResultActionHandler;
 
 import app.lottery.ui.NumberGridAdapter;
 
@@ -22,7 +22,6 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Objects;
 
-import util.StringUtils;
 
 /**
  * {@link OldListActivity} lists the dates of the past 180 days for one lottery type.
@@ -41,16 +40,16 @@ public class OldListActivity extends CommonActivity {
         listType = getIntent().getStringExtra(getString(R.string.extra_type));
         String title = getString(R.string.app_name2);
         if (Objects.equals(listType, getString(R.string.type_kerala))) {
-            title = StringUtils.builder(title).append(getString(R.string.weekly)).toString();
+            title = title + getString(R.string.weekly);
             adapter = new NumberGridAdapter(R.layout.text_view_4_numeric);
         } else if (Objects.equals(listType, getString(R.string.type_dear))) {
-            title = StringUtils.builder(title).append(getString(R.string.dear)).toString();
+            title = title + getString(R.string.dear);
             adapter = new NumberGridAdapter(R.layout.text_view_3_numeric);
         } else if (Objects.equals(listType, getString(R.string.type_pooja))) {
-            title = StringUtils.builder(title).append(getString(R.string.pooja)).toString();
+            title = title + getString(R.string.pooja);
             adapter = new NumberGridAdapter(R.layout.text_view_5_alpha);
         } else if (Objects.equals(listType, getString(R.string.type_cards))) {
-            title = StringUtils.builder(title).append(getString(R.string.cards)).toString();
+            title = title + getString(R.string.cards);
             adapter = new NumberGridAdapter(R.layout.text_view_3_alpha);
         }
 
@@ -64,7 +63,7 @@ public class OldListActivity extends CommonActivity {
             if (!TextUtils.isEmpty(title)) {
                 actionBar.setTitle(title);
             }
-            actionBar.n();
+            actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
@@ -75,18 +74,18 @@ public class OldListActivity extends CommonActivity {
         dates = new ArrayList<>();
         int max = 180;
         for (int i = 0; i < max; i++) {
-            refreshDate();
+            initDateFormat();
             dates.add(dateFormat.format(gcal.getTime()));
             gcal.add(Calendar.DAY_OF_MONTH, -1);
         }
 
-        setupBanner();
+        loadBanner();
         RecyclerView recyclerView = findViewById(R.id.results_list);
-        ArrayList results = adapter.results;
+        ArrayList results = adapter.items;
         results.addAll(dates);
-        adapter.a.c(results.size());
-        adapter.clickListener = new ResultActionHandler(this, 13);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        adapter.notifyItemRangeInserted(0, results.size());
+        adapter.listener = new ResultActionHandler(this, 13);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
     }

@@ -4,32 +4,34 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.v.z_2;
+import android.widget.ProgressBar;
 
 import app.ads2.CommonActivity;
 
 import com.priraren.dearlottery.R;
 
-import listeners.PrivacyChromeClient;
+import chrome.LiveChromeClient;
+
+import config.Endpoints;
 
 import tasks.ReloadAction;
 
 public class PrivacyActivity extends CommonActivity {
     public WebView webView;
-    public z_2 progressView;
+    public ProgressBar progressView;
 
     @Override
     public final void onCreate(@SuppressWarnings("ParameterHidesMemberVariable") Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.privacy_activity);
 
-        initToolbar();
+        setupToolbar();
 
         webView = findViewById(R.id.web_view);
-        setupBanner();
+        loadBanner();
 
         progressView = findViewById(R.id.progress_spinner);
-        webView.setWebChromeClient(new PrivacyChromeClient(this, 0));
+        webView.setWebChromeClient(new LiveChromeClient(this, 0));
 
         loadContent();
     }
@@ -38,12 +40,12 @@ public class PrivacyActivity extends CommonActivity {
         webView.setVisibility(View.GONE);
         progressView.setVisibility(View.VISIBLE);
 
-        if (isOnline()) {
-            webView.loadUrl(getString(R.string.privacy_url));
+        if (isNetworkAvailable()) {
+            webView.loadUrl(Endpoints.baseUrl + getString(R.string.privacy_url));
             return;
         }
         if (!isFinishing() && !isDestroyed()) {
-            showRetryDialog(new ReloadAction(this, 8));
+            showDialog(new ReloadAction(this, 8));
         }
     }
 

@@ -3,9 +3,8 @@ package com.priraren.dearlottery.ui.search;
 import handlers.ResultActionHandler;
 import handlers.TutorialRunnable;
 
-import common.Endpoints;
+import config.Endpoints;
 
-import strings.Padding;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
@@ -20,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.v.z_2;
+import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -47,7 +46,7 @@ import com.priraren.dearlottery.ui.view.ResultActivity;
 
 import helpers.ResultHelper;
 
-import network.RequestClient;
+import net.WebClient;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -75,7 +74,7 @@ public class CheckActivity extends ScannerActivity
     public TextView titleView, labelView, captionView;
     public TextView statusView, summaryView, noResultsView, hintView;
     public ImageView statusIcon;
-    public z_2 progressBar;
+    public ProgressBar progressBar;
     public RecyclerView resultsList;
     public GroupAdapter resultsAdapter;
 
@@ -228,7 +227,7 @@ public class CheckActivity extends ScannerActivity
         }
 
         String type = getDrawTypeCode();
-        String url = String.format(Endpoints.BASE_URL + Endpoints.CHECK_PATH, dateView.getText().toString(), type, code);
+        String url = String.format(Endpoints.baseUrl + Endpoints.checkPath, dateView.getText().toString(), type, code);
 
         sendRequest(url);
     }
@@ -257,7 +256,7 @@ public class CheckActivity extends ScannerActivity
 			checkCard.setVisibility(View.GONE);
 			submitCard.setVisibility(View.GONE);
 
-            new RequestClient(this).send(url, new SearchResultCallback(this, url));
+            new WebClient(this).send(url, new SearchResultCallback(this, url));
         }
         else if(!isFinishing() && !isDestroyed())
         {
@@ -299,7 +298,7 @@ public class CheckActivity extends ScannerActivity
             ArrayList items = resultsAdapter.items;
             items.addAll(results);
             resultsAdapter.notifyItemRangeInserted(0, items.size());
-            resultsAdapter.clickHandler = new ResultActionHandler(this, 17);
+            resultsAdapter.listener = new ResultActionHandler(this, 17);
             resultsList.setAdapter(resultsAdapter);
             resultsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         }
@@ -309,7 +308,7 @@ public class CheckActivity extends ScannerActivity
             ArrayList items = resultsAdapter.items;
             items.clear();
             items.addAll(results);
-            resultsAdapter.refreshed = true;
+            resultsAdapter.alternate = true;
             resultsAdapter.notifyDataSetChanged();
         }
     }
@@ -361,7 +360,7 @@ public class CheckActivity extends ScannerActivity
         }
         else if (number < 10)
         {
-            series = Padding.pad(number, "0", "00");
+            series = "0" + number + "00";
         }
         else
         {
@@ -374,7 +373,7 @@ public class CheckActivity extends ScannerActivity
         }
         else if (number < 10)
         {
-            endSeries = Padding.pad(number, "0", "99");
+            endSeries = "0" + number + "99";
         }
         else if (number == 99)
         {
@@ -426,8 +425,8 @@ public class CheckActivity extends ScannerActivity
 
         if(getSupportActionBar() != null)
         {
-            getSupportActionBar().n();
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         submitCard = findViewById(R.id.submit);

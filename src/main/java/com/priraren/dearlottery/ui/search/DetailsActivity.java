@@ -1,10 +1,9 @@
 package com.priraren.dearlottery.ui.search;
 
-import handlers.ResponseCallback;
 import handlers.ResultActionHandler;
 
-import common.Endpoints;
-import common.IconLoader;
+import config.Endpoints;
+import androidx.core.content.ContextCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -17,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.appcompat.app.v.z_2;
+import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,27 +32,25 @@ import app.listeners.PlainTextTransformationMethod;
 
 import app.lottery.ui.ResultAdapter;
 
-import callbacks.AdCallback;
 
 import com.priraren.dearlottery.R;
 
-import network.RequestClient;
+import net.WebClient;
 
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import responses.ErrorCallback;
+import app.ui.wrapper.SwitchingCallback;
 
-import popup.PopupIconHelper;
 
 import app.ads.AdManager;
 
 import app.ads2.DrawDetails;
 import app.ads2.MultiCallback;
 
-import themes.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class DetailsActivity extends ScannerActivity
 {
@@ -62,7 +59,7 @@ public class DetailsActivity extends ScannerActivity
     public TextView messageView, extraLabel;
     public TextView numberInput;
     public ImageView emptyImage, headerIcon, iconView;
-    public z_2 loadingIndicator;
+    public ProgressBar loadingIndicator;
     public RecyclerView detailsList;
     public ResultAdapter resultAdapter;
     public CardView menuAnchor, searchButton;
@@ -83,12 +80,12 @@ public class DetailsActivity extends ScannerActivity
             setLoading(true);
             setLoading(true);
 
-            String category = Endpoints.BASE_URL;
-            String path = Endpoints.DETAIL_PATH;
+            String category = Endpoints.baseUrl;
+            String path = Endpoints.detailPath;
             String url = category + path + searchNumber;
 
-            ErrorCallback errorListener = new ErrorCallback(this, 6);
-            new RequestClient(this).sendWithErrorListener(url, new ResponseCallback(29), errorListener);
+            SwitchingCallback errorListener = new SwitchingCallback(this, 6);
+            new WebClient(this).sendWithErrorListener(url, new app.ui.MultiCallback(29), errorListener);
         }
         else if(!isFinishing() && !isDestroyed())
         {
@@ -152,7 +149,7 @@ public class DetailsActivity extends ScannerActivity
 
     public final void setIconResource(int id)
     {
-        iconView.setImageDrawable(IconLoader.load(this, id));
+        iconView.setImageDrawable(ContextCompat.getDrawable(this, id));
     }
 
     public final void submitNumber()
@@ -168,7 +165,7 @@ public class DetailsActivity extends ScannerActivity
             if(length == 4)
             {
                 searchNumber = number;
-                AdManager.show(this, new AdCallback(2));
+                AdManager.show(this, new app.ui.MultiCallback(2));
                 onReady();
                 numberInput.clearFocus();
             }
@@ -182,7 +179,7 @@ public class DetailsActivity extends ScannerActivity
         if(length == 2)
         {
             searchNumber = number;
-            AdManager.show(this, new AdCallback(2));
+            AdManager.show(this, new app.ui.MultiCallback(2));
             onReady();
         }
         else
@@ -327,11 +324,11 @@ public class DetailsActivity extends ScannerActivity
         setSupportActionBar(toolbar);
         if(getSupportActionBar() != null)
         {
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             if(lotteryType.equals("1"))
             {
-                getSupportActionBar().r(R.string.title_activity_weekly_details);
+                getSupportActionBar().setTitle(R.string.title_activity_weekly_details);
             }
         }
 
@@ -349,7 +346,7 @@ public class DetailsActivity extends ScannerActivity
         {
             resultAdapter = new ResultAdapter(1);
 
-            resultAdapter.clickHandler = new ResultActionHandler(this, 18);
+            resultAdapter.listener = new ResultActionHandler(this, 18);
             detailsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             detailsList.setAdapter(resultAdapter);
         }
@@ -361,7 +358,7 @@ public class DetailsActivity extends ScannerActivity
         emptyImage.setVisibility(View.GONE);
         menuAnchor = findViewById(R.id.buttonContainer);
 
-        ThemedContext themedContext = new ThemedContext(this, R.style.PopupStyle);
+        ContextThemeWrapper themedContext = new ContextThemeWrapper(this, R.style.PopupStyle);
         filterMenu = new PopupMenu(themedContext, menuAnchor);
         filterMenu.inflate(R.menu.popup_total);
 
@@ -375,7 +372,7 @@ public class DetailsActivity extends ScannerActivity
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
         {
-            PopupIconHelper.enableIcons(filterMenu);
+            filterMenu.setForceShowIcon(true);
         }
 
         filterMenu.setOnMenuItemClickListener(new DetailsMenuItemListener(this));
@@ -389,14 +386,14 @@ public class DetailsActivity extends ScannerActivity
         if(lotteryType.equals("1"))
         {
             if(getSupportActionBar() != null)
-                getSupportActionBar().r(R.string.title_activity_weekly_details);
+                getSupportActionBar().setTitle(R.string.title_activity_weekly_details);
 
             messageView.setText(R.string.prompt_weekly_input);
             InputFilter[] FilterArray = new InputFilter[1];
             FilterArray[0] = new InputFilter.LengthFilter(2);
             numberInput.setFilters(FilterArray);
             numberInput.setHint(R.string.caption_id_weekly);
-            headerIcon.setImageDrawable(IconLoader.load(this, R.drawable.wt));
+            headerIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.wt));
         }
 
         numberInput.setTransformationMethod(new PlainTextTransformationMethod());
@@ -411,10 +408,11 @@ public class DetailsActivity extends ScannerActivity
 
         if(!TextUtils.isEmpty(searchNumber))
         {
-            startSearch();
+            checkSetup();
         }
 
-        finishSetup();
+        initialize();
+        loadBanner();
 
         new Handler(getMainLooper()).postDelayed(new DetailsDelayedRunnable(this, 0), 500);
     }

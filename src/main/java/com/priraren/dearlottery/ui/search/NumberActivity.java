@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.v.z_2;
+import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,7 +21,8 @@ import holder.DataHolder;
 import net.TaskCallback;
 import net.WebClient;
 
-import tasks.ActivityTask;
+import app.ads2.MultiCallback;
+import util.Holder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,13 +34,12 @@ import app.lottery.ui.RowAdapter;
 import app.ads2.NumberEntry;
 import app.ads2.SetupActivity;
 
-import text.Strings;
 
 public class NumberActivity extends SetupActivity {
 	public static final int DEFAULT_MODE = 0;
 
 	public TextView statusText;
-	public z_2 progressView;
+	public ProgressBar progressView;
 	public CardView summaryCard;
 	public LinearLayout emptyLayout;
 
@@ -58,7 +58,7 @@ public class NumberActivity extends SetupActivity {
 
 	@Override
 	public final void onReady() {
-		if (isOnline()) {
+		if (isNetworkAvailable()) {
 			setLoading(true);
 			initCache();
 			primaryNumbers = null;
@@ -85,7 +85,7 @@ public class NumberActivity extends SetupActivity {
 				client.fetch(url, new TaskCallback(this, 12));
 			}
 		} else {
-			showDialog(new ActivityTask(this, 11));
+			showDialog(new MultiCallback(new Holder(this), 5));
 			setLoading(false);
 			emptyLayout.setVisibility(4);
 		}
@@ -107,7 +107,7 @@ public class NumberActivity extends SetupActivity {
 		activity.initCache();
 		String suffix = "-" + activity.lotteryType;
 		SharedPreferences.Editor editor = activity.cachePrefs.edit();
-		editor.putString(Strings.concat("D", suffix), activity.fetchDate);
+		editor.putString("D" + suffix, activity.fetchDate);
 		editor.putString("B" + suffix, activity.rawPrimary);
 		editor.putString("L" + suffix, activity.rawSecondary);
 		editor.apply();
@@ -133,8 +133,8 @@ public class NumberActivity extends SetupActivity {
 			ArrayList items = adapter.items;
 			items.addAll(list);
 			int size = items.size();
-			adapter.a.c(size);
-			primaryList.setLayoutManager(new LinearLayoutManager(1));
+			adapter.notifyItemRangeInserted(0, size);
+			primaryList.setLayoutManager(new LinearLayoutManager(this));
 			primaryList.setAdapter(adapter);
 		}
 		if (!secondaryNumbers.isEmpty()) {
@@ -145,8 +145,8 @@ public class NumberActivity extends SetupActivity {
 			ArrayList items = adapter.items;
 			items.addAll(list);
 			int size = items.size();
-			adapter.a.c(size);
-			secondaryList.setLayoutManager(new LinearLayoutManager(1));
+			adapter.notifyItemRangeInserted(0, size);
+			secondaryList.setLayoutManager(new LinearLayoutManager(this));
 			secondaryList.setAdapter(adapter);
 		}
 		setLoading(false);
@@ -175,15 +175,15 @@ public class NumberActivity extends SetupActivity {
 		Intent intent = getIntent();
 		lotteryType = intent.getStringExtra(getString(2131886474));
 		Toolbar toolbar = (Toolbar) findViewById(2131231414);
-		o(toolbar);
-		if (f() != null) {
-			f().m(true);
+		setSupportActionBar(toolbar);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			if (lotteryType.equals("0")) {
-				f().r(2131886234);
+				getSupportActionBar().setTitle(2131886234);
 			}
 		}
 		statusText = (TextView) findViewById(2131231374);
-		progressView = (z_2) findViewById(2131231225);
+		progressView = (ProgressBar) findViewById(2131231225);
 		primaryList = (RecyclerView) findViewById(2131231242);
 		secondaryList = (RecyclerView) findViewById(2131231243);
 		contentLayout = (LinearLayout) findViewById(2131231229);
@@ -197,7 +197,7 @@ public class NumberActivity extends SetupActivity {
 			((TextView) findViewById(2131231369)).setText(2131886236);
 		}
 		checkSetup();
-		finishCreate();
+		loadBanner();
 	}
 
 	@Override

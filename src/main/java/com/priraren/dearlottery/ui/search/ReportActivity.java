@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.WebClient;
 
-import retry.RetryAction;
+import app.ui.wrapper.SwitchingCallback;
 
 import app.lottery.ui.ResultRowAdapter;
 
@@ -49,11 +49,11 @@ public class ReportActivity extends SetupActivity {
 		Intent intent = getIntent();
 		reportType = intent.getStringExtra(getString(2131886474));
 		Toolbar toolbar = (Toolbar) findViewById(2131231414);
-		o(toolbar);
-		if (f() != null) {
-			f().m(true);
+		setSupportActionBar(toolbar);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			if (reportType.equals("1")) {
-				f().r(2131886405);
+				getSupportActionBar().setTitle(2131886405);
 			}
 		}
 		loadingLayout = (LinearLayout) findViewById(2131231224);
@@ -67,7 +67,7 @@ public class ReportActivity extends SetupActivity {
 		summaryText5 = (TextView) findViewById(2131231364);
 		messageText = (TextView) findViewById(2131230977);
 		reportList = (RecyclerView) findViewById(2131231238);
-		reportList.setLayoutManager(new LinearLayoutManager(1));
+		reportList.setLayoutManager(new LinearLayoutManager(this));
 		idleLayout = (LinearLayout) findViewById(2131231099);
 		detailLayout = (LinearLayout) findViewById(2131231210);
 		if (reportType.equals("1")) {
@@ -78,12 +78,12 @@ public class ReportActivity extends SetupActivity {
 		CardView closeCard = (CardView) findViewById(2131230882);
 		closeCard.setOnClickListener(new ActionClickListener(this, 10));
 		checkSetup();
-		finishCreate();
+		loadBanner();
 	}
 
 	@Override
 	public final void onReady() {
-		if (isOnline()) {
+		if (isNetworkAvailable()) {
 			setLoading(true);
 			setLoading(true);
 			String base = Endpoints.baseUrl;
@@ -91,7 +91,7 @@ public class ReportActivity extends SetupActivity {
 			WebClient client = new WebClient(this);
 			client.fetch(base + endpoint, new MultiCallback(this, 6));
 		} else {
-			showDialog(new RetryAction(this, 7));
+			showDialog(new SwitchingCallback(this, 7));
 			setLoading(false);
 			emptyLayout.setVisibility(4);
 		}

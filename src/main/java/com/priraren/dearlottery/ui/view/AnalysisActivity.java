@@ -18,7 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.TaskCallback;
 import net.WebClient;
 
-import tasks.ActivityTask;
+import app.ui.wrapper.SwitchingCallback;
+import util.Holder;
 
 import app.lottery.ui.NumberGridAdapter;
 
@@ -45,11 +46,11 @@ public class AnalysisActivity extends SetupActivity {
 		setContentView(2131427357);
 		Toolbar toolbar = (Toolbar) findViewById(2131231414);
 		if (toolbar != null) {
-			o(toolbar);
+			setSupportActionBar(toolbar);
 		}
-		if (f() != null) {
-			f().n();
-			f().m(true);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		loadingLayout = (LinearLayout) findViewById(2131231224);
 		idleLayout = (LinearLayout) findViewById(2131230976);
@@ -57,12 +58,12 @@ public class AnalysisActivity extends SetupActivity {
 		numberList = (RecyclerView) findViewById(2131231238);
 		bonusList = (RecyclerView) findViewById(2131231240);
 		numberAdapter = new NumberGridAdapter();
-		numberList.setLayoutManager(new GridLayoutManager(6));
+		numberList.setLayoutManager(new GridLayoutManager(this, 6));
 		numberList.setHasFixedSize(true);
 		numberList.setAdapter(numberAdapter);
 		numberList.setNestedScrollingEnabled(false);
 		bonusAdapter = new NumberGridAdapter();
-		bonusList.setLayoutManager(new GridLayoutManager(6));
+		bonusList.setLayoutManager(new GridLayoutManager(this, 6));
 		bonusList.setHasFixedSize(true);
 		bonusList.setAdapter(bonusAdapter);
 		bonusList.setNestedScrollingEnabled(false);
@@ -84,23 +85,23 @@ public class AnalysisActivity extends SetupActivity {
 			numberTitle.setText(getString(2131886137));
 		}
 		checkSetup();
-		finishCreate();
+		loadBanner();
 	}
 
 	@Override
 	public final void onReady() {
-		if (isOnline()) {
+		if (isNetworkAvailable()) {
 			setLoading(true);
 			setLoading(true);
 			String base = Endpoints.baseUrl;
 			String suffix = analysisType;
 			String url = base + Endpoints.analysisPath + suffix;
 			WebClient client = new WebClient(this);
-			client.fetch(url, new ActivityTask(this, 13));
+			client.fetch(url, new TaskCallback(this, 13));
 			return;
 		}
 		if (!isFinishing() && !isDestroyed()) {
-			showDialog(new TaskCallback(this, 13));
+			showDialog(new SwitchingCallback(new Holder(this), 8));
 			setLoading(false);
 		}
 	}

@@ -26,7 +26,7 @@ public class DashActivity extends CommonActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2131427360);
-		initScreen();
+		setupToolbar();
 		View targetCard = (CardView) findViewById(2131230888);
 		if (AdManager.showTargetNumber) {
 			targetCard.setVisibility(0);
@@ -43,7 +43,7 @@ public class DashActivity extends CommonActivity {
 		((CardView) findViewById(2131230867)).setOnClickListener(new DashClickListener(this, 8));
 		((CardView) findViewById(2131230877)).setOnClickListener(new DashClickListener(this, 9));
 		((CardView) findViewById(2131230866)).setOnClickListener(new DashClickListener(this, 0));
-		finishCreate();
+		loadBanner();
 		new Handler(getMainLooper()).postDelayed(new DelayedAction(this, 26), 500L);
 	}
 

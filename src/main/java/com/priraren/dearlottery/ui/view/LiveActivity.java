@@ -67,7 +67,7 @@ public class LiveActivity extends SetupActivity {
 
 	@Override
 	public final void onReady() {
-		if (isOnline()) {
+		if (isNetworkAvailable()) {
 			if (!pageLoaded) {
 				webView.getSettings().setJavaScriptEnabled(true);
 				webView.getSettings().setLoadWithOverviewMode(true);
@@ -117,8 +117,8 @@ public class LiveActivity extends SetupActivity {
 			MultiCallback callback = new MultiCallback(this, 7);
 			ConnectionDialogFragment dialogFragment = new ConnectionDialogFragment();
 			dialogFragment.listener = callback;
-			dialogFragment.m0_3 = false;
-			Dialog dialog = dialogFragment.r0;
+			dialogFragment.setCancelable(false);
+			Dialog dialog = dialogFragment.getDialog();
 			if (dialog != null) {
 				dialog.setCancelable(false);
 			}

@@ -1,11 +1,7 @@
 package com.priraren.dearlottery.ui.view;
 
 import actions.ActionClickListener;
-import actions.IndexedAction;
-
-import imaging.ImageInput;
-
-import decoder.PageDecoderFactory;
+import app.ui.MultiCallback;
 
 import android.os.Bundle;
 import android.view.View;
@@ -16,14 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import com.pdfview.PDFView;
 
-import http.NetworkCall;
+import okhttp3.Call;
 
 import net.TaskCallback;
 import net.WebClient;
 
 import java.io.File;
 
-import download.FileDownloadListener;
+import app.events.ResultDispatcher;
 
 import app.ads2.SetupActivity;
 
@@ -43,10 +39,10 @@ public class PdfActivity extends SetupActivity {
 		String title = getIntent().getStringExtra(getString(2131886365));
 		documentUrl = getIntent().getStringExtra(getString(2131886237));
 		Toolbar toolbar = (Toolbar) findViewById(2131231414);
-		o(toolbar);
-		if (f() != null) {
-			f().m(true);
-			f().s(title);
+		setSupportActionBar(toolbar);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setTitle(title);
 		}
 		loadingLayout = (LinearLayout) findViewById(2131231224);
 		errorLayout = (LinearLayout) findViewById(2131230976);
@@ -59,7 +55,7 @@ public class PdfActivity extends SetupActivity {
 	@Override
 	public final void onReady() {
 		if (!isFinishing() && !isDestroyed()) {
-			if (isOnline()) {
+			if (isNetworkAvailable()) {
 				loadingLayout.setVisibility(View.VISIBLE);
 				errorLayout.setVisibility(View.GONE);
 				pdfView.setVisibility(View.GONE);
@@ -75,8 +71,8 @@ public class PdfActivity extends SetupActivity {
 				} else {
 					downloader = new WebClient(this);
 					String url2 = documentUrl;
-					FileDownloadListener listener = new FileDownloadListener(this, sourceFile, 14, false);
-					downloader.download(url2, new IndexedAction(28), listener);
+					ResultDispatcher listener = new ResultDispatcher(this, sourceFile, 14, false);
+					downloader.download(url2, new MultiCallback(28), listener);
 				}
 			} else {
 				showDialog(new TaskCallback(this, 14));
@@ -94,11 +90,7 @@ public class PdfActivity extends SetupActivity {
 
 	public final void renderPdf(String path) {
 		try {
-			PDFView view = pdfView;
-			view.K0 = new File(path);
-			ImageInput source = ImageInput.fromPath(view.K0.getPath());
-			view.setRegionDecoderFactory(new PageDecoderFactory(view));
-			view.setImage(source);
+			pdfView.fromFile(path).show();
 		} catch (Exception e) {
 		}
 	}
@@ -108,9 +100,9 @@ public class PdfActivity extends SetupActivity {
 		super.onBackPressed();
 		WebClient d = downloader;
 		if (d != null) {
-			NetworkCall call = (NetworkCall) d.activeCall;
-			if (call != null && !call.canceled) {
-				((NetworkCall) d.activeCall).cancel();
+			Call call = d.activeCall;
+			if (call != null && !call.isCanceled()) {
+				call.cancel();
 			}
 		}
 	}

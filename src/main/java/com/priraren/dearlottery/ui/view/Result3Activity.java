@@ -23,9 +23,10 @@ import app.ads2.DrawResultActivity;
 
 import listener.Result3ClickListener;
 
-import retry.RetryTask;
+import app.events.ResultDispatcher;
 
 public class Result3Activity extends DrawResultActivity {
+    public static final int DEFAULT_MODE = 0;
     public ZoomageView firstImage;
     public ZoomageView secondImage;
     public ZoomageView thirdImage;
@@ -51,7 +52,7 @@ public class Result3Activity extends DrawResultActivity {
     public boolean isToday;
     
     @Override
-    public final int getResultMode() {
+    public final int getContentLayout() {
         return 2;
     }
     
@@ -97,7 +98,7 @@ public class Result3Activity extends DrawResultActivity {
         CardView nextRetry = loadingView.findViewById(R.id.retryButton);
         nextRetry.setOnClickListener(new Result3ClickListener(this, 3));
         
-        loadContent();
+        checkSetup();
     }
     
     @Override
@@ -169,7 +170,7 @@ public class Result3Activity extends DrawResultActivity {
         } else {
             if(isFinishing() || isDestroyed()) return;
             
-            showRetry(new RetryTask(this, tag, 15, false));
+            showDialog(new ResultDispatcher(this, tag, 15, false));
         }
     }
     

@@ -23,7 +23,7 @@ import app.ads2.DrawResultActivity;
 
 import listener.Result7ClickListener;
 
-import retry.RetryTask;
+import app.events.ResultDispatcher;
 
 public class Result7Activity extends DrawResultActivity {
     public ZoomageView firstImage;
@@ -150,7 +150,7 @@ public class Result7Activity extends DrawResultActivity {
         CardView nextRetry = loadingView.findViewById(R.id.retryButton);
         nextRetry.setOnClickListener(new Result7ClickListener(this, 7));
         
-        loadContent();
+        checkSetup();
     }
     
     @Override
@@ -256,7 +256,7 @@ public class Result7Activity extends DrawResultActivity {
         } else {
             if (isFinishing() || isDestroyed()) return;
     
-            showRetry(new RetryTask(this, tag, 16, false));
+            showDialog(new ResultDispatcher(this, tag, 16, false));
         }
     }
     

@@ -12,7 +12,7 @@ import com.jsibbold.zoomage.ZoomageView;
 
 import loader.RequestLoader;
 
-import reload.ReloadTask;
+import app.ui.wrapper.SwitchingCallback;
 
 import app.ads2.BaseAdActivity;
 import app.ads2.DrawResultActivity;
@@ -45,7 +45,7 @@ public class ResultActivity extends DrawResultActivity {
         shareButton.setVisibility(View.GONE);
         shareButton.setOnClickListener(new ResultClickListener(this, 1));
     
-        loadContent();
+        checkSetup();
     }
     
     @Override
@@ -61,14 +61,14 @@ public class ResultActivity extends DrawResultActivity {
         } else {
             if (isFinishing() || isDestroyed()) return;
         
-            showRetry(new ReloadTask(this, 9));
+            showDialog(new SwitchingCallback(this, 9));
         }
     }
     
     @Override
     public final void onError() {
         resultCard.setVisibility(View.VISIBLE);
-        resultImage.setImageDrawable(iconPrimary);
+        resultImage.setImageDrawable(doneIcon);
     }
     
     @Override

@@ -1,8 +1,8 @@
 package com.priraren.dearlottery.ui.view;
 
-import action.ActionClickListener;
+import actions.ActionClickListener;
 
-import api.ApiUrls;
+import config.Endpoints;
 
 import android.os.Bundle;
 import android.view.View;
@@ -15,10 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.priraren.dearlottery.R;
 
-import loader.LoadCallback;
-import loader.RequestLoader;
+import net.TaskCallback;
+import net.WebClient;
 
-import refresh.RefreshTask;
+import util.Holder;
+
+import app.ads2.MultiCallback;
 
 import app.lottery.ui.NumberGridAdapter;
 
@@ -78,7 +80,7 @@ public class TargetActivity extends SetupActivity {
         CardView nextRetry = findViewById(R.id.retryButton);
         nextRetry.setOnClickListener(new ActionClickListener(this, 13));
     
-        loadContent();
+        checkSetup();
         loadBanner();
     }
     
@@ -88,12 +90,12 @@ public class TargetActivity extends SetupActivity {
             setLoadingState(true);
             setLoadingState(true);
     
-            String url = ApiUrls.baseUrl + ApiUrls.drawPath;
-            new RequestLoader(this).load(url, new LoadCallback(this, 15));
+            String url = Endpoints.baseUrl + Endpoints.targetPath;
+            new WebClient(this).load(url, new TaskCallback(this, 15));
         } else {
             if(isFinishing() || isDestroyed()) return;
             
-            showRetry(new RefreshTask(this, 14));
+            showDialog(new MultiCallback(new Holder(this), 14));
             setLoadingState(false);
         }
     }

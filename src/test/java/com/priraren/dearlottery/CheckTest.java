@@ -1,0 +1,169 @@
+package com.priraren.dearlottery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.priraren.dearlottery.ui.search.CheckActivity;
+import com.priraren.dearlottery.ui.search.DetailsActivity;
+import com.priraren.dearlottery.ui.view.ResultActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import app.ads2.BaseAdActivity;
+import app.ads2.DrawDetails;
+import config.Endpoints;
+import server.LocalResultsServer;
+
+/** Ticket check, number search and scanning against the local results server. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckTest {
+    private static LocalResultsServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        if (server == null) {
+            server = LocalResultsServer.start(0);
+        }
+        System.setProperty("dearlottery.port", "" + server.port());
+        System.clearProperty("dearlottery.scan");
+        BaseAdActivity.sessionTheme = -1;
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        config.setDefaultsAsync(R.xml.remote_config_defaults);
+        config.activate();
+        Endpoints.load(config);
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static CheckActivity check(String daysAgo, String code) {
+        CheckActivity a = Robolectric.buildActivity(CheckActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.dateView.setText(new SimpleDateFormat("dd/MM/yyyy", Locale.US)
+                .format(new Date(System.currentTimeMillis() - Long.parseLong(daysAgo) * 86400000L)));
+        a.drawTypeView.setText(R.string.label_ticket);
+        a.codeInput.setText(code);
+        a.checkCard.performClick();
+        return a;
+    }
+
+    private static boolean answered(CheckActivity a) {
+        return a.checkCard.getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void winningTicketShowsItsPrizeAndAmount() throws Exception {
+        CheckActivity a = check("0", "89E 97227");
+        await(() -> answered(a));
+        assertEquals(View.VISIBLE, a.infoLayout.getVisibility());
+        assertEquals(a.getString(2131886083), a.titleView.getText().toString());
+        assertEquals("Rs. 10000000", a.labelView.getText().toString());
+        assertEquals("89E 97227", a.captionView.getText().toString());
+        assertEquals(View.GONE, a.statusIcon.getVisibility());
+        // the series list: the winning numbers of that day in the ticket's series
+        assertTrue(a.resultsAdapter.items.size() > 0);
+    }
+
+    @Test
+    public void losingTicketShowsNoPrize() throws Exception {
+        CheckActivity a = check("0", "10A01299");
+        await(() -> answered(a));
+        assertEquals(View.VISIBLE, a.statusIcon.getVisibility());
+        assertEquals(View.GONE, a.infoLayout.getVisibility());
+        assertEquals(View.GONE, a.inputLayout.getVisibility());
+    }
+
+    @Test
+    public void oldDateAndEmptyCodeAreRefused() {
+        CheckActivity a = check("70", "89E 97227");
+        assertEquals(a.getString(R.string.prompt_date_too_far), a.statusView.getText().toString());
+        assertEquals(View.VISIBLE, a.checkCard.getVisibility());
+
+        a.dateView.setText(new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date()));
+        a.codeInput.setText("");
+        a.checkCard.performClick();
+        assertEquals(a.getString(R.string.prompt_code_invalid), a.statusView.getText().toString());
+        assertEquals(View.VISIBLE, a.checkCard.getVisibility());
+    }
+
+    @Test
+    public void scannedTicketFillsTheFormAndChecks() throws Exception {
+        String today = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date());
+        System.setProperty("dearlottery.scan", "DAILY TICKET " + today + " 89E 97227");
+        CheckActivity a = Robolectric.buildActivity(CheckActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the scan button shows once the scanner module is available
+        assertEquals(View.VISIBLE, a.submitCard.getVisibility());
+        a.submitCard.performClick();
+        await(() -> answered(a) && a.infoLayout.getVisibility() == View.VISIBLE);
+        assertEquals(today, a.dateView.getText().toString());
+        assertEquals(a.getString(R.string.label_ticket), a.drawTypeView.getText().toString());
+        assertEquals("89E 97227", a.codeInput.getText().toString());
+        assertEquals("Rs. 10000000", a.labelView.getText().toString());
+    }
+
+    @Test
+    public void numberSearchListsTheDrawsWhereItWonAndTheFilterNarrowsIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class)
+                .putExtra(RuntimeEnvironment.getApplication().getString(R.string.param_search_type), "0")
+                .putExtra(RuntimeEnvironment.getApplication().getString(R.string.param_number), "7227");
+        DetailsActivity a = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        await(() -> a.results.size() > 0 && a.loadingIndicator.getVisibility() == View.GONE);
+        assertEquals(2, a.resultAdapter.items.size());
+        for (Object o : a.resultAdapter.items) {
+            assertTrue(((DrawDetails) o).secondPrize.endsWith("7227"));
+        }
+        a.filterMenu.getMenu().performIdentifierAction(R.id.total_4, 0);
+        assertEquals(1, a.resultAdapter.items.size());
+        assertEquals("4", ((DrawDetails) a.resultAdapter.items.get(0)).total);
+
+        // a row opens the result picture of its draw
+        a.detailsList.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        a.detailsList.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder row = a.detailsList.findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        row.itemView.findViewById(R.id.similar_card).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(a).getNextStartedActivity();
+        assertEquals(ResultActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(((DrawDetails) a.resultAdapter.items.get(0)).drawDate,
+                opened.getStringExtra(a.getString(R.string.bundle_date)));
+
+        // a 4-digit search refuses other lengths
+        a.numberInput.setText("72");
+        a.findViewById(R.id.buyContainer).performClick();
+        assertEquals(a.getString(R.string.prompt_number_length), a.numberInput.getError().toString());
+    }
+}

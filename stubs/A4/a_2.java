@@ -1,0 +1,10 @@
+// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper.Callback (androidx.sqlite is not served).
+package A4;
+
+public class a_2 {
+    public final int version;
+
+    public a_2(int version) {
+        this.version = version;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for play-services-appset's IAppSetIdCallback stub (not served): completes the task with the reply.
+package F0;
+
+import android.os.Binder;
+import android.os.Parcel;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public final class g_2 extends Binder {
+    private final TaskCompletionSource taskSource;
+
+    public g_2(TaskCompletionSource taskSource) {
+        this.taskSource = taskSource;
+    }
+
+    @Override
+    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+        taskSource.trySetResult(data.readString());
+        return true;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a play-services-appset class-init constant read by the merged accept() (not served).
+package M2;
+
+public final class a_2 {
+    public static int a = 0;
+
+    private a_2() {
+    }
+}

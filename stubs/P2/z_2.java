@@ -1,0 +1,16 @@
+// Stand-in for DefaultTaskExecutor's disk-IO ThreadFactory (anonymous class): names threads arch_disk_io_N.
+package P2;
+
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class z_2 implements ThreadFactory {
+    private final AtomicInteger threadId = new AtomicInteger(0);
+
+    @Override
+    public Thread newThread(Runnable runnable) {
+        Thread thread = new Thread(runnable);
+        thread.setName("arch_disk_io_" + threadId.getAndIncrement());
+        return thread;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for datatransport's WorkScheduler (not served).
+package app.events;
+
+import transport.DeliveryContext;
+
+public interface UploadScheduler {
+    void schedule(DeliveryContext context, int attempt, boolean force);
+}

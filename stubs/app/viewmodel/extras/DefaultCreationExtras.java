@@ -1,0 +1,14 @@
+// Stand-in for lifecycle's CreationExtras.Empty, for the tree's copy of CreationExtras.
+package app.viewmodel.extras;
+
+public final class DefaultCreationExtras extends CreationExtras {
+    public static final DefaultCreationExtras INSTANCE = new DefaultCreationExtras();
+
+    private DefaultCreationExtras() {
+    }
+
+    @Override
+    public Object get(ExtrasKey key) {
+        return null;
+    }
+}

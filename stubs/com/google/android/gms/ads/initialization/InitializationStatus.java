@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which can't be had here.
+package com.google.android.gms.ads.initialization;
+
+/** The state of the SDK after start-up. */
+public interface InitializationStatus {
+}

@@ -1,0 +1,15 @@
+// Stand-in for firebase-common's ExecutorsRegistrar lazy executors (package-private, not served).
+package com.google.firebase.concurrent;
+
+import java.util.concurrent.Executors;
+
+import registry.LazyRef;
+
+public final class ExecutorsRegistrar {
+    public static final LazyRef a = new LazyRef(() -> Executors.newScheduledThreadPool(4));
+    public static final LazyRef b = new LazyRef(() -> Executors.newScheduledThreadPool(2));
+    public static final LazyRef c = new LazyRef(Executors::newSingleThreadScheduledExecutor);
+
+    private ExecutorsRegistrar() {
+    }
+}

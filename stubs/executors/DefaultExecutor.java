@@ -1,0 +1,16 @@
+// Stand-in for firebase-common's UiExecutor (package-private enum, not served): runs tasks on the main thread.
+package executors;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public enum DefaultExecutor implements Executor {
+    INSTANCE;
+
+    @Override
+    public void execute(Runnable command) {
+        new Handler(Looper.getMainLooper()).post(command);
+    }
+}

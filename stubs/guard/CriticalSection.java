@@ -1,0 +1,6 @@
+// Stand-in for datatransport's SynchronizationGuard.CriticalSection (transport-runtime is not served).
+package guard;
+
+public interface CriticalSection {
+    Object run();
+}

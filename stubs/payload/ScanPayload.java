@@ -1,0 +1,10 @@
+// Stand-in for ML Kit's Barcode built around its barcode source (not served).
+package payload;
+
+public final class ScanPayload {
+    public final Object source;
+
+    public ScanPayload(Object source) {
+        this.source = source;
+    }
+}

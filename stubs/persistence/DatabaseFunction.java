@@ -1,0 +1,6 @@
+// Stand-in for datatransport's SQLiteEventStore.Function (package-private, not served).
+package persistence;
+
+public interface DatabaseFunction {
+    Object apply(Object input);
+}

@@ -1,0 +1,12 @@
+// Stand-in for datatransport's TransportContext (not served).
+package transport;
+
+public final class DeliveryContext {
+    public final String backendName;
+    public final int priority;
+
+    public DeliveryContext(String backendName, int priority) {
+        this.backendName = backendName;
+        this.priority = priority;
+    }
+}
