@@ -18,7 +18,6 @@ import app.lottery.ui.RowViewHolder;
 public final class ActionClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
-    public ReportRow row;
 
     public ActionClickListener(Object target, int kind) {
         this.target = target;
@@ -27,7 +26,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
     public ActionClickListener(ResultRowAdapter adapter, ReportRow row) {
         this(adapter, 5);
-        this.row = row;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import app.ads2.AdConfig;
 import app.ads2.DrawDetails;
 import app.ads2.DrawInfo;
+import helpers.FeatureFlags;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -49,6 +50,8 @@ public final class Endpoints {
         AdConfig.keys = config.getString("update_keys").split(",");
         AdConfig.json = config.getString("update_json");
         AdConfig.load();
+        FeatureFlags.enabled = config.getBoolean("show_prompt");
+        FeatureFlags.prompt = config.getString("prompt");
         return !TextUtils.isEmpty(baseUrl);
     }
 }

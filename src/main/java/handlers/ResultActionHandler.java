@@ -19,7 +19,8 @@ import com.priraren.dearlottery.ui.view.ResultActivity;
 /**
  * The app's item, choice and ads-ready callbacks, one kind per caller:
  * 10 ads ready (BaseAdActivity), 12 bumper draw (BumperActivity), 13 date (OldListActivity),
- * 15 image popup, 17 winning number (CheckActivity), 18 prize row (DetailsActivity).
+ * 15 image popup closed (nothing more to do), 17 winning number (CheckActivity), 18 prize row
+ * (DetailsActivity), 19 a prompt's action (MainActivity).
  */
 public final class ResultActionHandler implements AdCallback, OnOptionSelectedListener {
     public final Object target;
@@ -79,7 +80,7 @@ public final class ResultActionHandler implements AdCallback, OnOptionSelectedLi
         activity.startActivityAnimated(intent);
     }
 
-    /** A prompt's action button (and a tapped popup image): opens the action's link. */
+    /** Kind 19: a prompt's action button opens the action's link. */
     public void onAction(String value) {
         // kind 15: the target is the popup's ResultDispatcher (kind 10), which holds the home screen
         Activity activity = (Activity) (kind == 15 ? ((util.Holder) ((app.events.ResultDispatcher) target).second).owner : target);

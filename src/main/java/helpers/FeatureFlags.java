@@ -1,6 +1,6 @@
 package helpers;
 
-/** Remote switches of the home screen, set from remote config (AdManager.applyRemoteConfig). */
+/** Remote switches of the home screen, copied from remote config by config.Endpoints.load. */
 public final class FeatureFlags {
     /** Remote prompt on/off. */
     public static boolean enabled;

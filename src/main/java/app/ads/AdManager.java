@@ -58,11 +58,12 @@ public final class AdManager {
     private AdManager() {
     }
 
-    /** Activates the remote configuration; TaskCompleteHandler then hands it to applyRemoteConfig. */
+    /** Activates the remote configuration and listens for updates; both end in applyRemoteConfig. */
     public static void initialize(BaseAdActivity activity) {
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         config.setDefaultsAsync(R.xml.remote_config_defaults);
         config.fetchAndActivate().addOnCompleteListener(new TaskCompleteHandler(activity, config, 0));
+        config.addOnConfigUpdateListener(new AdLoadTask(config, activity));
     }
 
     public static void applyRemoteConfig(BaseAdActivity activity, FirebaseRemoteConfig config) {

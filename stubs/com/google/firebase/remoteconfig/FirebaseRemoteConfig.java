@@ -20,6 +20,7 @@ public class FirebaseRemoteConfig {
     private final Context context;
     private final Map<String, String> defaults = new HashMap<>();
     private Map<String, String> active = new HashMap<>();
+    private final java.util.Set<ConfigUpdateListener> updateListeners = new java.util.HashSet<>();
 
     private FirebaseRemoteConfig(Context context) {
         this.context = context;
@@ -79,6 +80,12 @@ public class FirebaseRemoteConfig {
             value = defaults.get(key);
         }
         return value == null ? "" : value;
+    }
+
+    /** Real-time updates are pushed by the backend, which doesn't exist here: listeners are kept, never called. */
+    public ConfigUpdateListenerRegistration addOnConfigUpdateListener(ConfigUpdateListener listener) {
+        updateListeners.add(listener);
+        return () -> updateListeners.remove(listener);
     }
 
     public boolean getBoolean(String key) {

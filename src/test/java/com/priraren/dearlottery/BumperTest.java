@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import app.ads.AdManager;
 import app.ads2.BaseAdActivity;
 import config.Endpoints;
 import server.LocalResultsServer;
@@ -97,6 +98,14 @@ public class BumperTest {
             assertEquals(expected, shadowOf(live.webView).getLastLoadedUrl());
             assertTrue(expected.startsWith("http://127.0.0.1:" + server.port() + "/live?page="));
         }
+        // a channel day: the page embeds the type's channel instead
+        AdManager.liveDrawDefault = true;
+        AdManager.channelSikkim = "sikkim-channel";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
+                .putExtra(RuntimeEnvironment.getApplication().getString(2131886474), 1);
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        AdManager.liveDrawDefault = false;
+        assertTrue(shadowOf(live.webView).getLastLoadDataWithBaseURL().data.contains("sikkim-channel"));
     }
 
     @Test

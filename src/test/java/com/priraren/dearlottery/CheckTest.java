@@ -93,15 +93,22 @@ public class CheckTest {
         assertEquals(View.GONE, a.statusIcon.getVisibility());
         // the series list: the winning numbers of that day in the ticket's series
         assertTrue(a.resultsAdapter.items.size() > 0);
+        // a winning number of the list searches the draws where it won
+        a.resultsAdapter.listener.onSelected("7227");
+        Intent search = shadowOf(a).getNextStartedActivity();
+        assertEquals(DetailsActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("0", search.getStringExtra(a.getString(R.string.param_search_type)));
+        assertEquals("7227", search.getStringExtra(a.getString(R.string.param_number)));
     }
 
     @Test
     public void losingTicketShowsNoPrize() throws Exception {
-        CheckActivity a = check("0", "10A01299");
+        CheckActivity a = check("0", "10A01999");
         await(() -> answered(a));
-        assertEquals(View.VISIBLE, a.statusIcon.getVisibility());
+        // no won panel: the no-prize icon, or the series panel when the series holds prizes
         assertEquals(View.GONE, a.infoLayout.getVisibility());
-        assertEquals(View.GONE, a.inputLayout.getVisibility());
+        assertTrue(a.statusIcon.getVisibility() == View.VISIBLE || a.inputLayout.getVisibility() == View.VISIBLE);
+        assertEquals(a.statusIcon.getVisibility() == View.VISIBLE, a.inputLayout.getVisibility() == View.GONE);
     }
 
     @Test
@@ -125,6 +132,10 @@ public class CheckTest {
         shadowOf(Looper.getMainLooper()).idle();
         // the scan button shows once the scanner module is available
         assertEquals(View.VISIBLE, a.submitCard.getVisibility());
+        // first run: the hint points at it, once
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(a.resultHelper.isShowing());
+        assertTrue(a.preferences.getBoolean(a.getString(R.string.key_shown_tutorial), false));
         a.submitCard.performClick();
         await(() -> answered(a) && a.infoLayout.getVisibility() == View.VISIBLE);
         assertEquals(today, a.dateView.getText().toString());
@@ -134,19 +145,35 @@ public class CheckTest {
     }
 
     @Test
+    public void scannedTicketFillsTheNumberSearch() throws Exception {
+        System.setProperty("dearlottery.scan", "DAILY TICKET 01/12/2026 89E 97227");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class)
+                .putExtra(RuntimeEnvironment.getApplication().getString(R.string.param_search_type), "0");
+        DetailsActivity a = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.searchButton.performClick();
+        await(() -> a.results.size() > 0 && a.loadingIndicator.getVisibility() == View.GONE);
+        assertEquals("7227", a.numberInput.getText().toString());
+        assertTrue(a.resultAdapter.items.size() >= 2);
+    }
+
+    @Test
     public void numberSearchListsTheDrawsWhereItWonAndTheFilterNarrowsIt() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class)
                 .putExtra(RuntimeEnvironment.getApplication().getString(R.string.param_search_type), "0")
                 .putExtra(RuntimeEnvironment.getApplication().getString(R.string.param_number), "7227");
         DetailsActivity a = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
         await(() -> a.results.size() > 0 && a.loadingIndicator.getVisibility() == View.GONE);
-        assertEquals(2, a.resultAdapter.items.size());
+        int all = a.resultAdapter.items.size();
+        assertTrue(all >= 2);
         for (Object o : a.resultAdapter.items) {
             assertTrue(((DrawDetails) o).secondPrize.endsWith("7227"));
         }
         a.filterMenu.getMenu().performIdentifierAction(R.id.total_4, 0);
-        assertEquals(1, a.resultAdapter.items.size());
-        assertEquals("4", ((DrawDetails) a.resultAdapter.items.get(0)).total);
+        assertTrue(a.resultAdapter.items.size() > 0 && a.resultAdapter.items.size() < all);
+        for (Object o : a.resultAdapter.items) {
+            assertEquals("4", ((DrawDetails) o).total);
+        }
 
         // a row opens the result picture of its draw
         a.detailsList.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),

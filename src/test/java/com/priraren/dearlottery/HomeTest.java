@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.res.TypedArray;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -33,14 +34,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import app.ads2.AdConfig;
 import app.ads2.AppState;
 import app.ads2.BaseAdActivity;
 import app.ui.dialog.PromptDialog;
+import app.ui.dialog.UpdateDialog;
+import helpers.FeatureFlags;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -50,6 +55,8 @@ public class HomeTest {
         BaseAdActivity.sessionTheme = -1;
         MainActivity.lastCheckDate = null;
         MainActivity.sessionTime = -1L;
+        AdConfig.current = null;
+        FeatureFlags.prompt = null;
         online(true);
     }
 
@@ -191,5 +198,37 @@ public class HomeTest {
         activity.interstitial.listener.onConnected();
         shadowOf(Looper.getMainLooper()).idle();
         assertOpens(activity, CheckActivity.class, null, null);
+    }
+
+    @Test
+    public void remoteUpdateRequestStaysInForceOnTheHome() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        AdConfig update = new AdConfig();
+        update.enabled = false;
+        AdConfig.current = update;
+        AdConfig.isFilled = true;
+        controller.pause().resume();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof UpdateDialog);
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(2131231344).performClick();
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void remotePromptShowsAfterTheIntroAndRunsItsAction() {
+        MainActivity activity = start();
+        activity.introDialog.findViewById(2131230852).performClick();
+        FeatureFlags.enabled = true;
+        FeatureFlags.prompt = "{\"message\":\"New draws\",\"button3\":\"Open\",\"action\":\"https://example.org/x\"}";
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof PromptDialog && prompt.isShowing());
+        prompt.findViewById(2131230856).performClick();
+        assertEquals(Uri.parse("https://example.org/x"), shadowOf(activity).getNextStartedActivity().getData());
+        // once per visit
+        activity.showPrompt();
+        assertTrue(ShadowDialog.getLatestDialog() == prompt);
     }
 }
