@@ -1,4 +1,4 @@
-// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper.Callback (androidx.sqlite is not served).
+// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper.Callback (androidx.sqlite is not on this app's class path).
 package A4;
 
 public class a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for play-services-appset's IAppSetIdCallback stub (not served): completes the task with the reply.
+// Stand-in for play-services-appset's IAppSetIdCallback stub (not on this app's class path): completes the task with the reply.
 package F0;
 
 import android.os.Binder;

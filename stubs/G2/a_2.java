@@ -1,4 +1,4 @@
-// Stand-in for datatransport's SafeLoggingExecutor (not served): runs tasks on the wrapped executor.
+// Stand-in for datatransport's SafeLoggingExecutor (not on this app's class path): runs tasks on the wrapped executor.
 package G2;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper.Configuration (androidx.sqlite is not served).
+// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper.Configuration (androidx.sqlite is not on this app's class path).
 package K0;
 
 public final class a_2 {

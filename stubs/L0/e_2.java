@@ -1,4 +1,4 @@
-// Stand-in for androidx.sqlite's FrameworkSQLiteOpenHelper (androidx.sqlite is not served).
+// Stand-in for androidx.sqlite's FrameworkSQLiteOpenHelper (androidx.sqlite is not on this app's class path).
 package L0;
 
 import android.content.Context;

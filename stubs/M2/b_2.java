@@ -1,4 +1,4 @@
-// Stand-in for play-services-appset's client (not served): a BaseGmsClient for IAppSetService.
+// Stand-in for play-services-appset's client (not on this app's class path): a BaseGmsClient for IAppSetService.
 package M2;
 
 import android.content.Context;

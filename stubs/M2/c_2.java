@@ -1,4 +1,4 @@
-// Stand-in for play-services-appset's IAppSetService proxy (not served).
+// Stand-in for play-services-appset's IAppSetService proxy (not on this app's class path).
 package M2;
 
 import android.os.IBinder;

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's BackendResponse (not served).
+// Stand-in for datatransport's BackendResponse (not on this app's class path).
 package backend;
 
 public final class UploadResponse {

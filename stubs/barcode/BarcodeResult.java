@@ -1,4 +1,4 @@
-// Stand-in for ML Kit code-scanner's internal parcelable barcode (not served).
+// Stand-in for ML Kit code-scanner's internal parcelable barcode (not on this app's class path).
 package barcode;
 
 import android.os.Parcel;

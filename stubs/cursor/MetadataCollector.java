@@ -1,4 +1,4 @@
-// Stand-in for datatransport's SQLiteEventStore.loadMetadata cursor lambda (not served).
+// Stand-in for datatransport's SQLiteEventStore.loadMetadata cursor lambda (not on this app's class path).
 package cursor;
 
 import android.database.Cursor;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's ComponentContainer (not served): instances registered per type key.
+// Stand-in for Firebase's ComponentContainer (not on this app's class path): instances registered per type key.
 package di;
 
 import java.util.HashMap;

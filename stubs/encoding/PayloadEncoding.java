@@ -1,4 +1,4 @@
-// Stand-in for datatransport's Encoding (not served).
+// Stand-in for datatransport's Encoding (not on this app's class path).
 package encoding;
 
 public final class PayloadEncoding {

@@ -1,4 +1,4 @@
-// Stand-in for firebase-common's UiExecutor (package-private enum, not served): runs tasks on the main thread.
+// Stand-in for firebase-common's UiExecutor (package-private enum): runs tasks on the main thread.
 package executors;
 
 import android.os.Handler;

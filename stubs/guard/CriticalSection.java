@@ -1,4 +1,4 @@
-// Stand-in for datatransport's SynchronizationGuard.CriticalSection (transport-runtime is not served).
+// Stand-in for datatransport's SynchronizationGuard.CriticalSection (transport-runtime is not on this app's class path).
 package guard;
 
 public interface CriticalSection {

@@ -1,4 +1,4 @@
-// Stand-in for ML Kit's GmsBarcodeScannerOptions (play-services-code-scanner is not served): the formats to read.
+// Stand-in for ML Kit's GmsBarcodeScannerOptions (part of the Play-services code scanner, which a stand-in replaces here): the formats to read.
 package options;
 
 public final class ScanOptions {

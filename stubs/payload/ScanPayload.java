@@ -1,4 +1,4 @@
-// Stand-in for ML Kit's Barcode built around its barcode source (not served).
+// Stand-in for ML Kit's Barcode built around its barcode source (not on this app's class path).
 package payload;
 
 public final class ScanPayload {

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's SQLiteEventStore.Function (package-private, not served).
+// Stand-in for datatransport's SQLiteEventStore.Function (package-private).
 package persistence;
 
 public interface DatabaseFunction {

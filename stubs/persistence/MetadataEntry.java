@@ -1,4 +1,4 @@
-// Stand-in for datatransport's SQLiteEventStore.Metadata (private, not served).
+// Stand-in for datatransport's SQLiteEventStore.Metadata (private).
 package persistence;
 
 public final class MetadataEntry {

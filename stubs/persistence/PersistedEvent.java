@@ -1,4 +1,4 @@
-// Stand-in for datatransport's scheduling.persistence.PersistedEvent (not served).
+// Stand-in for datatransport's scheduling.persistence.PersistedEvent (not on this app's class path).
 package persistence;
 
 import records.EventRecord;

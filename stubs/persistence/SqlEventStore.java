@@ -1,4 +1,4 @@
-// Stand-in for datatransport's SQLiteEventStore (not served): only the members the tree calls.
+// Stand-in for datatransport's SQLiteEventStore (not on this app's class path): only the members the tree calls.
 package persistence;
 
 import android.database.Cursor;

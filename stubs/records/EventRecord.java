@@ -1,4 +1,4 @@
-// Stand-in for datatransport's EventInternal (not served).
+// Stand-in for datatransport's EventInternal (not on this app's class path).
 package records;
 
 import java.util.HashMap;

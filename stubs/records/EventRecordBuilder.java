@@ -1,4 +1,4 @@
-// Stand-in for datatransport's EventInternal.Builder (not served).
+// Stand-in for datatransport's EventInternal.Builder (not on this app's class path).
 package records;
 
 import java.util.Map;

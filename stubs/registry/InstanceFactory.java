@@ -1,4 +1,4 @@
-// Stand-in for Firebase's ComponentFactory (not served).
+// Stand-in for Firebase's ComponentFactory (not on this app's class path).
 package registry;
 
 import di.Container;

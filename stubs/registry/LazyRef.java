@@ -1,4 +1,4 @@
-// Stand-in for Firebase's components Lazy (not served): computes its value once, on first get().
+// Stand-in for Firebase's components Lazy (not on this app's class path): computes its value once, on first get().
 package registry;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's Qualified (not served): a component type key.
+// Stand-in for Firebase's Qualified (not on this app's class path): a component type key.
 package registry;
 
 public final class TypeKey {

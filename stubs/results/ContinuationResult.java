@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's ConfigFetchHandler.FetchResponse (not served).
+// Stand-in for Firebase Remote Config's ConfigFetchHandler.FetchResponse (not on this app's class path).
 package results;
 
 public final class ContinuationResult {

@@ -1,4 +1,4 @@
-// Stand-in for ML Kit code-scanner's internal static result sink (not served).
+// Stand-in for ML Kit code-scanner's internal static result sink (not on this app's class path).
 package scan;
 
 import payload.ScanPayload;

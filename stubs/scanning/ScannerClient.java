@@ -1,5 +1,5 @@
-// Stand-in for ML Kit's GmsBarcodeScanner (play-services-code-scanner is not served and needs a camera):
-// what the camera sees is the text of the system property "dearlottery.scan"; no text cancels the scan.
+// Stand-in for ML Kit's GmsBarcodeScanner (the Play-services code scanner needs a camera and Play services, which
+// Robolectric lacks): what the camera sees is the text of the system property "dearlottery.scan"; no text cancels the scan.
 package scanning;
 
 import android.app.Activity;
@@ -7,6 +7,9 @@ import android.app.Activity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
+
+import java.lang.reflect.Proxy;
 
 import options.ScanOptions;
 
@@ -21,6 +24,14 @@ public final class ScannerClient {
 
     public Task<Barcode> startScan() {
         String seen = System.getProperty("dearlottery.scan", "");
-        return seen.isEmpty() ? Tasks.<Barcode>forCanceled() : Tasks.forResult(new Barcode(seen));
+        if (seen.isEmpty()) {
+            return Tasks.forCanceled();
+        }
+        // the code read: its text, as a QR code; nothing else is known about it
+        BarcodeSource source = (BarcodeSource) Proxy.newProxyInstance(BarcodeSource.class.getClassLoader(),
+                new Class<?>[] {BarcodeSource.class}, (proxy, method, args) -> method.getReturnType() == String.class
+                        ? seen : method.getReturnType() != int.class ? null
+                        : method.getName().equals("getFormat") ? Barcode.FORMAT_QR_CODE : Barcode.TYPE_TEXT);
+        return Tasks.forResult(new Barcode(source));
     }
 }

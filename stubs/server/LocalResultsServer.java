@@ -447,7 +447,7 @@ public final class LocalResultsServer {
                 for (Tier t : d.tiers) {
                     for (String n : t.numbers) {
                         if (t.rank > 0 && tail(n, number.length()).equals(number)) {
-                            out.add(obj(k[0], d.name, k[1], d.date.format(DATE), k[2], d.tiers.get(0).numbers[0],
+                            out.add(obj(k[0], d.id, k[1], d.date.format(DATE), k[2], d.tiers.get(0).numbers[0],
                                     k[3], n, k[4], String.valueOf(t.amount), k[5], rankName(t.rank), k[6], String.valueOf(t.rank)));
                         }
                     }

@@ -1,4 +1,4 @@
-// Stand-in for javax.inject.Provider (javax.inject is not served to the app).
+// Stand-in for javax.inject.Provider (javax.inject is not on this app's class path).
 package source;
 
 public interface InstanceSource {

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's SQLiteEventStore.loadEvents cursor lambda (not served).
+// Stand-in for datatransport's SQLiteEventStore.loadEvents cursor lambda (not on this app's class path).
 package theme;
 
 import android.database.Cursor;

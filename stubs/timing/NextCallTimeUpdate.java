@@ -1,4 +1,4 @@
-// Stand-in for datatransport's SQLiteEventStore.recordNextCallTime lambda (not served).
+// Stand-in for datatransport's SQLiteEventStore.recordNextCallTime lambda (not on this app's class path).
 package timing;
 
 import android.content.ContentValues;

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's TransportContext (not served).
+// Stand-in for datatransport's TransportContext (not on this app's class path).
 package transport;
 
 public final class DeliveryContext {

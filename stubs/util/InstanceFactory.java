@@ -1,4 +1,4 @@
-// Stand-in for dagger's Factory / javax.inject.Provider (not served to the app).
+// Stand-in for dagger's Factory / javax.inject.Provider (not on this app's class path).
 package util;
 
 public interface InstanceFactory {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's platforminfo LibraryVersion (not served).
+// Stand-in for Firebase's platforminfo LibraryVersion (not on this app's class path).
 package versions;
 
 public final class VersionEntry {

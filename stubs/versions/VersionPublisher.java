@@ -1,4 +1,4 @@
-// Stand-in for Firebase's DefaultUserAgentPublisher (not served): joins the library versions into a user agent.
+// Stand-in for Firebase's DefaultUserAgentPublisher (not on this app's class path): joins the library versions into a user agent.
 package versions;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's GlobalLibraryVersionRegistrar (not served).
+// Stand-in for Firebase's GlobalLibraryVersionRegistrar (not on this app's class path).
 package versions;
 
 import java.util.HashSet;

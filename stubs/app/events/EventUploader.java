@@ -1,4 +1,4 @@
-// Stand-in for datatransport's Uploader (not served): the collaborators the tree reads.
+// Stand-in for datatransport's Uploader (not on this app's class path): the collaborators the tree reads.
 package app.events;
 
 import persistence.EventRepository;

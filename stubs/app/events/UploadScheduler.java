@@ -1,4 +1,4 @@
-// Stand-in for datatransport's WorkScheduler (not served).
+// Stand-in for datatransport's WorkScheduler (not on this app's class path).
 package app.events;
 
 import transport.DeliveryContext;

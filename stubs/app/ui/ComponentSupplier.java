@@ -1,4 +1,4 @@
-// Stand-in for Firebase's ComponentRegistrarProcessor (firebase-components is not served).
+// Stand-in for Firebase's ComponentRegistrarProcessor (firebase-components is not on this app's class path).
 package app.ui;
 
 import com.google.firebase.components.ComponentRegistrar;

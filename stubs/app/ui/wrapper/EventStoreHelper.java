@@ -1,4 +1,4 @@
-// Stand-in for datatransport's SchemaManager (package-private, not served).
+// Stand-in for datatransport's SchemaManager (package-private).
 package app.ui.wrapper;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 package app.ads;
 
-import actions.ActionRunnable;
+import dispatch.PostedTask;
 
 import android.app.Activity;
 import android.content.Context;
@@ -38,6 +38,6 @@ public final class ConsentInitListener implements OnInitializationCompleteListen
         AdManager.initAllowed = false;
 		// Posted to the main looper so the callback runs on the UI thread, whatever thread
 		// delivered this event.
-		new Handler(Looper.getMainLooper()).post(new ActionRunnable(13, callback, context));
+		new Handler(Looper.getMainLooper()).post(new PostedTask(13, callback, context));
 	}
 }

@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.ads.AdManager;
-import app.handlers.DelayedTask;
+import app.ui.ActionRunnable;
 import handlers.ResultActionHandler;
 import app.ui.dialog.ConnectionDialogFragment;
 import app.ui.dialog.LoadingDialogFragment;
@@ -72,7 +72,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         rewarded = dialog;
         if (dialog.showSafely(this)) {
           Handler h = new Handler(Looper.getMainLooper());
-          DelayedTask dismisser = new DelayedTask(dialog, 18);
+          ActionRunnable dismisser = new ActionRunnable(dialog, 18);
           h.postDelayed(dismisser, 4000L);
         }
       } catch (Exception ignored) {}

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import I.m_2;
+import dispatch.PostedTask;
 
 import android.os.Handler;
 import android.text.TextUtils;
@@ -43,7 +43,7 @@ public final class SearchResultCallback implements RetryCallback, ResponseListen
             if (act.isDestroyed() || act.isFinishing()) {
                 return;
             }
-            new Handler(act.getMainLooper()).post(new m_2(
+            new Handler(act.getMainLooper()).post(new PostedTask(
                     23,
                     this,
                     number));
@@ -168,6 +168,6 @@ public final class SearchResultCallback implements RetryCallback, ResponseListen
         }
         act.checkCard.setVisibility(View.VISIBLE);
         act.submitCard.setVisibility(View.VISIBLE);
-        act.runOnUiThread(new A3.d_2(this, 23));
+        act.runOnUiThread(new app.ui.ActionRunnable(this, 23));
     }
 }

@@ -24,7 +24,7 @@ import app.ui.dialog.PromptDialog;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
-import tasks.BackgroundTask;
+import dispatch.PostedTask;
 
 public final class MainStartupTask implements Runnable {
     public final MainActivity activity;
@@ -71,7 +71,7 @@ public final class MainStartupTask implements Runnable {
                             Executor executor = Executors.newSingleThreadExecutor();
                             Looper mainLooper = activity.getMainLooper();
                             Handler handler = new Handler(mainLooper);
-                            executor.execute(new BackgroundTask(21, activity, handler));
+                            executor.execute(new PostedTask(21, activity, handler));
                         }
                     }
                     return;

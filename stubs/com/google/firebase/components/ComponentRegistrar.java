@@ -1,4 +1,4 @@
-// Stand-in for Firebase's ComponentRegistrar (firebase-components is not served).
+// Stand-in for Firebase's ComponentRegistrar (firebase-components is not on this app's class path).
 package com.google.firebase.components;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for firebase-common's ExecutorsRegistrar lazy executors (package-private, not served).
+// Stand-in for firebase-common's ExecutorsRegistrar lazy executors (package-private).
 package com.google.firebase.concurrent;
 
 import java.util.concurrent.Executors;

@@ -1,4 +1,4 @@
-// Stand-in for firebase-installations' registrar factory lambda (not served): builds the component from the container.
+// Stand-in for firebase-installations' registrar factory lambda (not on this app's class path): builds the component from the container.
 package com.google.firebase.installations;
 
 import di.Container;

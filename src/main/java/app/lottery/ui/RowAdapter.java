@@ -15,13 +15,13 @@ import com.priraren.dearlottery.ui.search.NumberActivity;
 import java.util.ArrayList;
 
 import app.ads2.NumberEntry;
-import holder.DataHolder;
+import dispatch.PostedTask;
 
 /**
  * An adapter class for managing the number list cards in the RecyclerView.
  */
 public final class RowAdapter extends RecyclerView.Adapter {
-    public DataHolder dataSource;
+    public PostedTask dataSource;
     public final int layoutId;
     public final int stripeColor;
     public final ArrayList items;

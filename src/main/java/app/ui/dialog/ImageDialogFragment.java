@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
-import app.handlers.DelayedTask;
+import app.ui.ActionRunnable;
 
 public class ImageDialogFragment extends BaseDialogFragment {
 
@@ -70,7 +70,7 @@ public class ImageDialogFragment extends BaseDialogFragment {
 
         if (this.autoDismiss) {
             (new Handler(Looper.getMainLooper()))
-                    .postDelayed(new DelayedTask(this, 17), 20000L);
+                    .postDelayed(new ActionRunnable(this, 17), 20000L);
         }
 
         final boolean showed = super.showSafely(activity);

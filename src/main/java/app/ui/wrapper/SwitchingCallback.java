@@ -40,7 +40,7 @@ import app.lottery.ui.ResultAdapter;
 import handlers.ResultActionHandler;
 import app.listeners.ActivityRunnable;
 import app.ui.dialog.RetryCallback;
-import ui.UiTask;
+import app.ui.ActionRunnable;
 import net.RequestError;
 import net.ResponseListener;
 import androidx.activity.result.ActivityResult;
@@ -107,7 +107,7 @@ public final class SwitchingCallback implements ResponseListener, ActivityResult
     public void onError(RequestError status) {
         switch (this.kind) {
             case 4:
-                ((BumperActivity) this.target).runOnUiThread(new UiTask(this, 0));
+                ((BumperActivity) this.target).runOnUiThread(new ActionRunnable(this, 0));
                 break;
             default:
                 DetailsActivity detailsActivity = (DetailsActivity) this.target;
@@ -196,7 +196,7 @@ public final class SwitchingCallback implements ResponseListener, ActivityResult
                 } catch (Exception unused) {
                     bumperActivity.onError();
                 }
-                bumperActivity.runOnUiThread(new UiTask(this, 1));
+                bumperActivity.runOnUiThread(new ActionRunnable(this, 1));
                 break;
             default:
                 JSONArray resultsArray = (JSONArray) obj;

@@ -1,4 +1,4 @@
-// Stand-in for ML Kit code-scanner's delegate activity (play-services-code-scanner is not served).
+// Stand-in for ML Kit code-scanner's delegate activity (part of the Play-services code scanner, which a stand-in replaces here).
 package com.google.mlkit.vision.codescanner.internal;
 
 import android.app.Activity;

@@ -39,7 +39,7 @@ import app.lottery.ui.GroupAdapter;
 
 import pickers.DatePickerClickListener;
 
-import tasks.ScrollRunnable;
+import dispatch.PostedTask;
 
 import com.priraren.dearlottery.R;
 import com.priraren.dearlottery.ui.view.ResultActivity;
@@ -392,7 +392,7 @@ public class CheckActivity extends ScannerActivity
         summaryView.setText(String.format(summaryFormat, series, endSeries, series, endSeries));
         resultSummaryLayout.setVisibility(View.VISIBLE);
 
-        scrollView.postDelayed(new ScrollRunnable(15, this, scrollView), 500);
+        scrollView.postDelayed(new PostedTask(15, this, scrollView), 500);
     }
 
     public final void setDate(int dayOfMonth, int month, int year)

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import actions.ActionClickListener;
 
-import holder.DataHolder;
+import dispatch.PostedTask;
 
 import net.TaskCallback;
 import net.WebClient;
@@ -129,7 +129,7 @@ public class NumberActivity extends SetupActivity {
 			CardView card = primaryCard;
 			list = primaryNumbers;
 			RowAdapter adapter = new RowAdapter(this, true);
-			adapter.dataSource = new DataHolder(10, this, card);
+			adapter.dataSource = new PostedTask(10, this, card);
 			ArrayList items = adapter.items;
 			items.addAll(list);
 			int size = items.size();
@@ -141,7 +141,7 @@ public class NumberActivity extends SetupActivity {
 			CardView card = secondaryCard;
 			list = secondaryNumbers;
 			RowAdapter adapter = new RowAdapter(this, false);
-			adapter.dataSource = new DataHolder(10, this, card);
+			adapter.dataSource = new PostedTask(10, this, card);
 			ArrayList items = adapter.items;
 			items.addAll(list);
 			int size = items.size();

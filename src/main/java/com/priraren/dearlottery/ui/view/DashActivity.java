@@ -1,6 +1,6 @@
 package com.priraren.dearlottery.ui.view;
 
-import actions.DelayedAction;
+import app.ui.ActionRunnable;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,7 +44,7 @@ public class DashActivity extends CommonActivity {
 		((CardView) findViewById(2131230877)).setOnClickListener(new DashClickListener(this, 9));
 		((CardView) findViewById(2131230866)).setOnClickListener(new DashClickListener(this, 0));
 		loadBanner();
-		new Handler(getMainLooper()).postDelayed(new DelayedAction(this, 26), 500L);
+		new Handler(getMainLooper()).postDelayed(new ActionRunnable(this, 26), 500L);
 	}
 
 	public final void openAnalysis(String mode) {
