@@ -69,6 +69,9 @@ public final class SwitchingCallback implements ResponseListener, ActivityResult
     @Override
     public void onRetry() {
         switch (this.kind) {
+            case 4:
+                ((BumperActivity) this.target).finish();
+                break;
             case 7:
                 ((ReportActivity) this.target).finish();
                 break;
@@ -141,6 +144,9 @@ public final class SwitchingCallback implements ResponseListener, ActivityResult
     @Override
     public void onConnected() {
         switch (this.kind) {
+            case 4:
+                ((BumperActivity) this.target).onReady();
+                break;
             case 7:
                 ((ReportActivity) this.target).onReady();
                 break;

@@ -19,7 +19,6 @@ import com.priraren.dearlottery.R;
 import config.Endpoints;
 
 import net.WebClient;
-import data.RetryAction;
 
 public class BumperActivity extends SetupActivity {
     public static final int DEFAULT_CODE = 0;
@@ -38,7 +37,7 @@ public class BumperActivity extends SetupActivity {
 
         if (!isNetworkAvailable()) {
             if (!isFinishing() && !isDestroyed()) {
-                showDialog(new RetryAction(this, 8));
+                showDialog(new SwitchingCallback(this, 4));
             }
             return;
         }
