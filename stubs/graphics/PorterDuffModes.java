@@ -1,33 +1,21 @@
-// Stand-in for material's internal ViewUtils helpers as the tree's copies call them (parseTintMode, isLayoutRtl).
+// Stand-in for material's ViewUtils helpers under the name the tree's copies call them (parseTintMode, isLayoutRtl):
+// hands on to material's public ViewUtils.
 package graphics;
 
 import android.graphics.PorterDuff;
 import android.view.View;
+
+import com.google.android.material.internal.ViewUtils;
 
 public final class PorterDuffModes {
     private PorterDuffModes() {
     }
 
     public static PorterDuff.Mode parseMode(int value, PorterDuff.Mode defaultMode) {
-        switch (value) {
-            case 3:
-                return PorterDuff.Mode.SRC_OVER;
-            case 5:
-                return PorterDuff.Mode.SRC_IN;
-            case 9:
-                return PorterDuff.Mode.SRC_ATOP;
-            case 14:
-                return PorterDuff.Mode.MULTIPLY;
-            case 15:
-                return PorterDuff.Mode.SCREEN;
-            case 16:
-                return PorterDuff.Mode.ADD;
-            default:
-                return defaultMode;
-        }
+        return ViewUtils.parseTintMode(value, defaultMode);
     }
 
     public static boolean isLayoutRtl(View view) {
-        return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        return ViewUtils.isLayoutRtl(view);
     }
 }
