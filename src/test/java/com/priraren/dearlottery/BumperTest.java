@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
+
+
 import android.os.Looper;
 import android.view.View;
 
@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
+
 
 import app.ads.AdManager;
 import app.ads2.BaseAdActivity;
@@ -42,22 +42,10 @@ public class BumperTest {
 
     @Before
     public void setUp() throws Exception {
-        if (server == null) {
-            server = LocalResultsServer.start(0);
-        }
-        System.setProperty("dearlottery.port", "" + server.port());
+        server = TestSupport.server();
         BaseAdActivity.sessionTheme = -1;
         Endpoints.baseUrl = null;
-        online(true);
-    }
-
-    private static void online(boolean on) {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        if (on) {
-            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        }
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        TestSupport.online(true);
     }
 
     @Test
@@ -114,12 +102,12 @@ public class BumperTest {
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         assertEquals(Endpoints.baseUrl + "privacy", shadowOf(privacy.webView).getLastLoadedUrl());
 
-        online(false);
+        TestSupport.online(false);
         PrivacyActivity offline = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(offline.interstitial.isAdded());
         assertEquals(null, shadowOf(offline.webView).getLastLoadedUrl());
-        online(true);
+        TestSupport.online(true);
         offline.interstitial.listener.onConnected();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Endpoints.baseUrl + "privacy", shadowOf(offline.webView).getLastLoadedUrl());

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
+
+
 import android.os.Looper;
 import android.view.View;
 
@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
+
 
 import app.ads2.BaseAdActivity;
 import app.ads2.DrawDetails;
@@ -43,16 +43,10 @@ public class CheckTest {
 
     @Before
     public void setUp() throws Exception {
-        if (server == null) {
-            server = LocalResultsServer.start(0);
-        }
-        System.setProperty("dearlottery.port", "" + server.port());
+        server = TestSupport.server();
         System.clearProperty("dearlottery.scan");
         BaseAdActivity.sessionTheme = -1;
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        TestSupport.online(true);
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         config.setDefaultsAsync(R.xml.remote_config_defaults);
         config.activate();

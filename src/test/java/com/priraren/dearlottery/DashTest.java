@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
+
+
 import android.os.Looper;
 import android.view.View;
 
@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
+
 
 import server.LocalResultsServer;
 
@@ -51,26 +51,14 @@ public class DashTest {
 
     @Before
     public void setUp() throws Exception {
-        if (server == null) {
-            server = LocalResultsServer.start(0);
-        }
-        System.setProperty("dearlottery.port", "" + server.port());
+        server = TestSupport.server();
         BaseAdActivity.sessionTheme = -1;
-        online(true);
+        TestSupport.online(true);
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         config.setDefaultsAsync(R.xml.remote_config_defaults);
         config.activate();
         Endpoints.load(config);
         AdManager.showBannerAds = false; // the shipped configuration names no banner unit
-    }
-
-    private static void online(boolean on) {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        if (on) {
-            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        }
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     /** The server's own answer to a path. */
@@ -196,7 +184,7 @@ public class DashTest {
 
     @Test
     public void offlineScreensShowTheConnectionDialogAndTryAgainLoads() throws Exception {
-        online(false);
+        TestSupport.online(false);
         NumberActivity number = open(NumberActivity.class, "0");
         TargetActivity target = Robolectric.buildActivity(TargetActivity.class).setup().get();
         AnalysisActivity analysis = open(AnalysisActivity.class, key(2131886490));
@@ -206,7 +194,7 @@ public class DashTest {
         assertTrue(target.interstitial.isAdded());
         assertTrue(analysis.interstitial.isAdded());
         assertTrue(report.interstitial.isAdded());
-        online(true);
+        TestSupport.online(true);
         number.interstitial.listener.onConnected();
         target.interstitial.listener.onConnected();
         analysis.interstitial.listener.onConnected();

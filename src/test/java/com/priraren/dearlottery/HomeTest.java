@@ -10,8 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.TypedArray;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
+
+
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
+
 
 import app.ads2.AdConfig;
 import app.ads2.AppState;
@@ -57,16 +57,7 @@ public class HomeTest {
         MainActivity.sessionTime = -1L;
         AdConfig.current = null;
         FeatureFlags.prompt = null;
-        online(true);
-    }
-
-    private static void online(boolean on) {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        if (on) {
-            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        }
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        TestSupport.online(true);
     }
 
     private static MainActivity start(Intent intent) {
@@ -95,7 +86,7 @@ public class HomeTest {
 
     @Test
     public void offlineStartShowsThePlaceholderUntilContinue() {
-        online(false);
+        TestSupport.online(false);
         MainActivity activity = start();
         assertEquals(View.GONE, activity.contentView.getVisibility());
         activity.findViewById(R.id.continue_card).performClick();
@@ -190,11 +181,11 @@ public class HomeTest {
         assertOpens(activity, LiveActivity.class, live, 2);
 
         // offline: the connection dialog, and "try again" with the network back opens the screen
-        online(false);
+        TestSupport.online(false);
         activity.onNavigationItemSelected(drawer.findItem(R.id.nav_old));
         home.findViewById(R.id.card_check).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        online(true);
+        TestSupport.online(true);
         activity.interstitial.listener.onConnected();
         shadowOf(Looper.getMainLooper()).idle();
         assertOpens(activity, CheckActivity.class, null, null);

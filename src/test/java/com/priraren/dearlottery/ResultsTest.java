@@ -51,9 +51,7 @@ public class ResultsTest {
 
     @Before
     public void setUp() throws Exception {
-        if (server == null) {
-            server = LocalResultsServer.start(0);
-        }
+        server = TestSupport.server();
         port(server.port());
     }
 
