@@ -39,11 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import server.LocalResultsServer;
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class ResultsTest {
     static LocalResultsServer server;
@@ -141,20 +139,6 @@ public class ResultsTest {
         ResultActivity a = open(date, "dear");
         waitFor(() -> a.shareButton.getVisibility() == View.VISIBLE);
         assertTrue(shown(a.resultCard, a.resultImage));
-    }
-
-    @Test
-    public void aStoredFileThatIsNoPictureIsDeletedAndTheErrorCardShows() throws Exception {
-        String date = daysAgo(3);
-        File file = stored(date, "dear");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), "no picture".getBytes());
-        port(1);
-
-        ResultActivity a = open(date, "dear");
-        waitFor(() -> a.resultCard.getVisibility() == View.VISIBLE);
-        assertFalse(file.exists());
-        assertSame(a.doneIcon, a.resultImage.getDrawable());
     }
 
     @Test

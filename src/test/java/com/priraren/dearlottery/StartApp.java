@@ -20,18 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import server.LocalResultsServer;
 
 /**
- * The start command of the README (not a test: Surefire runs it only when asked with -Dtest=StartApp).
- * Starts the local results server, lets Robolectric create the Application and the manifest's launcher
- * activity (create, start, resume), prints the activity and its visible texts, and saves
- * target/screenshot.png.
+ * The start command of the README, run by start.sh (not a test: Surefire runs it only when asked with
+ * -Dtest=StartApp). Starts the local results server, lets Robolectric create the Application and the
+ * manifest's launcher activity (create, start, resume), prints the activity and its visible texts, and
+ * saves target/screenshot.png where Robolectric has native graphics for this machine.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     @Test
     public void start() throws Exception {
@@ -50,6 +48,10 @@ public class StartApp {
             View root = activity.getWindow().getDecorView();
             System.out.println("Showing: " + activity.getClass().getName());
             printTexts(root);
+            if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+                System.out.println("No screenshot: Robolectric has no native graphics for this machine.");
+                return;
+            }
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
