@@ -51,6 +51,7 @@ public class AdsTest {
     /** Remote config switches the ads on; the network serves none, and the asked-for screen still opens. */
     @Test
     public void withAdsOnAndNoAdTheScreenOpens() {
+        AdManager.showAds = false;
         AdManager.initialize(activity);
         idle();
         assertTrue(AdManager.showAds);
