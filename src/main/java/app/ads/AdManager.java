@@ -62,6 +62,7 @@ public final class AdManager {
     public static void initialize(BaseAdActivity activity) {
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         config.setDefaultsAsync(R.xml.remote_config_defaults);
+        Endpoints.load(config);
         config.fetchAndActivate().addOnCompleteListener(new TaskCompleteHandler(activity, config, 0));
         config.addOnConfigUpdateListener(new AdLoadTask(config, activity));
     }

@@ -4,20 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.graphics.drawable.BitmapDrawable;
 
 
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.startup.InitializationProvider;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.material.navigation.NavigationView;
 import com.priraren.dearlottery.ui.AboutActivity;
 import com.priraren.dearlottery.ui.BumperActivity;
@@ -37,15 +45,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 
+import app.ads.AdManager;
 import app.ads2.AdConfig;
 import app.ads2.AppState;
 import app.ads2.BaseAdActivity;
 import app.ui.dialog.PromptDialog;
 import app.ui.dialog.UpdateDialog;
 import helpers.FeatureFlags;
+import util.ImagePopup;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -192,19 +203,69 @@ public class HomeTest {
     }
 
     @Test
+    public void firstStartOnTheShippedDefaultsAsksForNoUpdate() {
+        AdConfig.keys = null;
+        start();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof UpdateDialog);
+        }
+    }
+
+    @Test
     public void remoteUpdateRequestStaysInForceOnTheHome() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        AdConfig update = new AdConfig();
-        update.enabled = false;
-        AdConfig.current = update;
         AdConfig.isFilled = true;
+        AdConfig.current = new AdConfig();
+        AdConfig.current.enabled = true;
         controller.pause().resume();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof UpdateDialog);
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(2131231344).performClick();
+        Dialog optional = ShadowDialog.getLatestDialog();
+        assertTrue(optional instanceof UpdateDialog && optional.isShowing());
+        optional.findViewById(2131231344).performClick();
+        controller.pause().resume();
+        assertSame(optional, ShadowDialog.getLatestDialog());
+
+        AdConfig.current = new AdConfig();
+        controller.pause().resume();
+        Dialog forced = ShadowDialog.getLatestDialog();
+        assertTrue(forced instanceof UpdateDialog && forced != optional && forced.isShowing());
+        assertFalse(shadowOf(forced).isCancelable());
+        forced.findViewById(2131231344).performClick();
         assertTrue(controller.get().isFinishing());
+    }
+
+    /**
+     * A new process (a sandbox of its own, for the statics of androidx.startup and the process lifecycle) with the
+     * manifest's startup provider, as the host creates it: the process lifecycle starts with the home, and
+     * App.onStart shows the app-open ad.
+     */
+    @Test
+    @Config(instrumentedPackages = "androidx.startup")
+    public void appOpenAdShowsWhenTheAppStarts() {
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        AppOpenAd[] shown = new AppOpenAd[1];
+        FullScreenContentCallback[] callback = new FullScreenContentCallback[1];
+        AdManager.appOpenLoadedTime = System.currentTimeMillis();
+        AdManager.appOpenAd = new AppOpenAd() {
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback c) {
+                callback[0] = c;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                shown[0] = this;
+            }
+        };
+        MainActivity activity = start();
+        assertNotNull(shown[0]);
+        assertTrue(AdManager.fullscreenShowing);
+        callback[0].onAdDismissedFullScreenContent();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AdManager.fullscreenShowing);
+        ((View) activity.getSupportFragmentManager().findFragmentById(R.id.home_container).requireView()
+                .findViewById(R.id.card_dash)).performClick();
+        assertOpens(activity, DashActivity.class, null, null);
     }
 
     @Test
@@ -221,5 +282,19 @@ public class HomeTest {
         // once per visit
         activity.showPrompt();
         assertTrue(ShadowDialog.getLatestDialog() == prompt);
+    }
+
+    @Test
+    public void remotePromptWithAPictureShowsThePicture() throws Exception {
+        int port = TestSupport.server().port();
+        MainActivity activity = start();
+        activity.introDialog.findViewById(2131230852).performClick();
+        FeatureFlags.enabled = true;
+        FeatureFlags.prompt = "{\"image\":\"http://127.0.0.1:" + port + "/result?date=" + ResultsTest.daysAgo(1)
+                + "&id=kerala\",\"action\":\"https://example.org/x\"}";
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        ResultsTest.waitFor(() -> ImagePopup.showing && ShadowDialog.getLatestDialog().findViewById(R.id.popup_image) != null);
+        ImageView image = ShadowDialog.getLatestDialog().findViewById(R.id.popup_image);
+        assertTrue(image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap() != null);
     }
 }

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.startup.InitializationProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -25,9 +27,9 @@ import server.LocalResultsServer;
 
 /**
  * The start command of the README, run by start.sh (not a test: Surefire runs it only when asked with
- * -Dtest=StartApp). Starts the local results server, lets Robolectric create the Application and the
- * manifest's launcher activity (create, start, resume), prints the activity and its visible texts, and
- * saves target/screenshot.png where Robolectric has native graphics for this machine.
+ * -Dtest=StartApp). Starts the local results server, lets Robolectric create the Application, creates the
+ * manifest's startup provider, lets Robolectric create the manifest's launcher activity (create, start, resume),
+ * prints the activity and its visible texts, and saves target/screenshot.png where Robolectric has native graphics for this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -37,6 +39,8 @@ public class StartApp {
         System.setProperty("dearlottery.port", String.valueOf(server.port()));
         try {
             Context context = RuntimeEnvironment.getApplication();
+            // the manifest's androidx.startup provider, which Robolectric doesn't create: the process lifecycle
+            Robolectric.setupContentProvider(InitializationProvider.class);
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             Class<? extends Activity> type =
                     Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

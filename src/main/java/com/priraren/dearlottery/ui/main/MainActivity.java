@@ -138,8 +138,9 @@ public final class MainActivity extends CommonActivity implements NavigationView
     public void onResume() {
         super.onResume();
         new Handler(Looper.getMainLooper()).post(new MainStartupTask(this, 1));
-        // the remote update request (AdConfig) stays in force on every return to the home
-        if (AdConfig.current != null && AdConfig.isFilled && updateDialog == null) {
+        // the remote update request (AdConfig): an optional one shows once, a forced one on every return to the home
+        if (AdConfig.current != null && AdConfig.isFilled
+                && (updateDialog == null || !AdConfig.current.enabled && !updateDialog.isShowing())) {
             updateDialog = new UpdateDialog(this, AdConfig.current);
             updateDialog.show();
         }
