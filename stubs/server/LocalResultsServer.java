@@ -36,8 +36,9 @@ import javax.imageio.ImageIO;
  * read from the project directory (system property {@code dearlottery.home}, default the working directory).
  * Draw dates are "days before today", so the data never goes stale.
  * <p>
- * Paths (as configured in remote_config_defaults.xml): {@code result?date=dd/MM/yyyy&id=X} (PNG of the draw, 404 if
- * none), {@code numbers?type=0|1}, {@code report?type=0|1}, {@code analysis?type=cold|hot|week}, {@code target},
+ * Paths (as configured in remote_config_defaults.xml): {@code result?date=dd/MM/yyyy&id=X} (PNG of the draw, or with
+ * id=ticket of the date's daily draws; 404 if none), {@code numbers?type=0|1}, {@code report?type=0|1},
+ * {@code analysis?type=cold|hot|week}, {@code target},
  * {@code bumper}, {@code pdf/<id>.pdf}, {@code details?number=NNNN|NN}, {@code check?date=&type=&code=},
  * {@code privacy}, {@code live?page=N}. Type "0" screens use the daily draws, type "1" the weekly/monthly ones.
  * <p>
@@ -276,22 +277,33 @@ public final class LocalResultsServer {
     // ---- answers ----
 
     byte[] picture(String date, String id) {
-        Draw d = find(LocalDate.parse(date, DATE), id);
-        if (d == null) {
+        LocalDate day = LocalDate.parse(date, DATE);
+        List<Draw> shown = new ArrayList<>();
+        for (Draw d : draws) {
+            if (d.date.equals(day) && (id.equals(d.id) || id.equals("ticket") && d.daily())) {
+                shown.add(d);
+            }
+        }
+        if (shown.isEmpty()) {
             return null;
         }
         List<String> lines = new ArrayList<>();
-        for (Tier t : d.tiers) {
-            lines.add(rankName(t.rank) + "  Rs. " + t.amount);
-            StringBuilder b = new StringBuilder();
-            for (String n : t.numbers) {
-                if (b.length() > 40) {
-                    lines.add(b.toString());
-                    b.setLength(0);
-                }
-                b.append(n).append("   ");
+        for (Draw d : shown) {
+            if (id.equals("ticket")) {
+                lines.add(d.name);
             }
-            lines.add(b.toString());
+            for (Tier t : d.tiers) {
+                lines.add(rankName(t.rank) + "  Rs. " + t.amount);
+                StringBuilder b = new StringBuilder();
+                for (String n : t.numbers) {
+                    if (b.length() > 40) {
+                        lines.add(b.toString());
+                        b.setLength(0);
+                    }
+                    b.append(n).append("   ");
+                }
+                lines.add(b.toString());
+            }
         }
         BufferedImage img = new BufferedImage(480, 70 + 20 * lines.size(), BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
@@ -299,7 +311,7 @@ public final class LocalResultsServer {
         g.fillRect(0, 0, img.getWidth(), img.getHeight());
         g.setColor(new Color(0x8B0000));
         g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 20));
-        g.drawString(d.name + "  " + d.date.format(DATE), 16, 34);
+        g.drawString((id.equals("ticket") ? "Daily Draws" : shown.get(0).name) + "  " + day.format(DATE), 16, 34);
         g.setColor(Color.BLACK);
         g.setFont(new Font(Font.MONOSPACED, Font.PLAIN, 14));
         for (int i = 0; i < lines.size(); i++) {

@@ -52,8 +52,8 @@ public final class ResultActionHandler implements AdCallback, OnOptionSelectedLi
     public void onSelected(String item) {
         CommonActivity activity = (CommonActivity) target;
         if (kind == 17) {
-            // A two-digit number is searched among the weekly draws, any other among the daily ones
-            activity.openDetails(item.length() == 2 ? "1" : "0", item);
+            // A two-digit number is searched among the weekly draws, any other by its last four digits among the daily ones
+            activity.openDetails(item.length() == 2 ? "1" : "0", item.substring(Math.max(0, item.length() - 4)));
             return;
         }
         Intent intent = new Intent(activity, ResultActivity.class);

@@ -216,6 +216,7 @@ public final class SwitchingCallback implements ResponseListener, ActivityResult
                         detailsActivity.setIconResource(R.drawable.gradient_gold);
                         detailsActivity.filterType = "0";
                         detailsActivity.updateFilterTabs();
+                        detailsActivity.detailsList.setAdapter(detailsActivity.resultAdapter);
                         detailsActivity.setLoading(false);
                     } else {
                         detailsActivity.setLoading(false);

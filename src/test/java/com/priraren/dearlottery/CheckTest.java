@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 
 
 import android.os.Looper;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ads2.BaseAdActivity;
 import app.ads2.DrawDetails;
+import app.ads2.PrizeItem;
 import config.Endpoints;
 import server.LocalResultsServer;
 
@@ -186,5 +188,49 @@ public class CheckTest {
         a.numberInput.setText("72");
         a.findViewById(R.id.buyContainer).performClick();
         assertEquals(a.getString(R.string.prompt_number_length), a.numberInput.getError().toString());
+    }
+
+    @Test
+    public void aDailyTicketsViewResultShowsItsPicture() throws Exception {
+        CheckActivity a = check("0", "89E 97227");
+        await(() -> answered(a));
+        a.findViewById(R.id.buyButton).performClick();
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        ResultActivity r = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
+        await(() -> r.shareButton.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, r.resultCard.getVisibility());
+        assertTrue(r.resultImage.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void aTappedSeriesEntryOpensASearchThatListsDraws() throws Exception {
+        CheckActivity a = check("0", "89E 97227");
+        await(() -> answered(a));
+        // the entry as the list shows it: here the full ticket code
+        String entry = ((PrizeItem) a.resultsAdapter.items.get(0)).numbers[0];
+        assertTrue(entry.length() > 4);
+        a.resultsAdapter.listener.onSelected(entry);
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        DetailsActivity d = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        await(() -> d.results.size() > 0 && d.loadingIndicator.getVisibility() == View.GONE);
+        assertTrue(d.resultAdapter.items.size() > 0);
+    }
+
+    @Test
+    public void aSearchAfterAnEmptyOneShowsItsRows() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class)
+                .putExtra(RuntimeEnvironment.getApplication().getString(R.string.param_search_type), "0")
+                .putExtra(RuntimeEnvironment.getApplication().getString(R.string.param_number), "9999");
+        DetailsActivity a = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        await(() -> a.emptyImage.getVisibility() == View.VISIBLE);
+
+        a.numberInput.setText("7227");
+        a.findViewById(R.id.buyContainer).performClick();
+        await(() -> a.results.size() > 0 && a.loadingIndicator.getVisibility() == View.GONE);
+        a.detailsList.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        a.detailsList.layout(0, 0, 1000, 2000);
+        assertNotNull(a.detailsList.findViewHolderForAdapterPosition(0));
+        assertEquals(View.GONE, a.emptyImage.getVisibility());
     }
 }
