@@ -113,7 +113,7 @@ public class ResultsTest {
 
     @Test
     public void noDrawShowsTheErrorCardAndATapRetries() throws Exception {
-        String date = daysAgo(1);
+        String date = daysAgo(2);
         ResultActivity a = open(date, "monthly");
         waitFor(() -> a.resultCard.getVisibility() == View.VISIBLE);
         assertSame(a.doneIcon, a.resultImage.getDrawable());
