@@ -16,6 +16,7 @@ import image.ImageHelper;
 import tint.TintInfo;
 
 import androidx.appcompat.widget.ThemeUtils;
+import androidx.appcompat.widget.TintContextWrapper;
 
 /**
  * Image view whose background and image tints are kept up to date by two helpers. Every change to
@@ -31,7 +32,7 @@ public class TintImageButton extends ImageButton {
      * The helpers are created after super returns. Until then they are null.
      */
     public TintImageButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(TintContextWrapper.wrap(context), attrs, defStyleAttr);
 		ThemeUtils.checkAppCompatTheme(this, getContext());
 
 		backgroundHelper = new BackgroundTintHelper(this);

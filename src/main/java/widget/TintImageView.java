@@ -15,6 +15,7 @@ import image.ImageHelper;
 import tint.TintInfo;
 
 import androidx.appcompat.widget.ThemeUtils;
+import androidx.appcompat.widget.TintContextWrapper;
 
 /**
  * Image view whose background and image tints are kept up to date by two helpers. Every change to
@@ -30,7 +31,7 @@ public class TintImageView extends ImageView {
      * The helpers are created after super returns. Until then they are null.
      */
     public TintImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(TintContextWrapper.wrap(context), attrs, defStyleAttr);
 		ThemeUtils.checkAppCompatTheme(this, getContext());
 
 		backgroundHelper = new BackgroundTintHelper(this);

@@ -27,7 +27,7 @@ public final class AdConfig {
 
     public static void load() {
         current = null;
-        if (TextUtils.isEmpty(json) || keys == null || keys.length < 6) return;
+        if (TextUtils.isEmpty(json) || keys == null || keys.length < 7) return;
         try {
             JSONObject o = new JSONObject(json);
             AdConfig v   = new AdConfig();

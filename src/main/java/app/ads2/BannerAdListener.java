@@ -39,6 +39,7 @@ public final class BannerAdListener extends AdListener {
     @Override
     public final void onAdLoaded() {
         super.onAdLoaded();
+        if (owner.adView == null) return;
         owner.adView.setAdListener(new AdEventListener(this, 2));
         owner.adContainer.removeAllViews();
         try {

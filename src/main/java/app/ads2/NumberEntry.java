@@ -13,6 +13,7 @@ public final class NumberEntry {
 		try {
 			for (String entry : s.split(";")) {
 				String[] split = entry.split(":");
+				if (split.length < 2) continue;
 				final NumberEntry numberEntry = new NumberEntry();
 				numberEntry.position = "" + n;
 				numberEntry.label = split[0];

@@ -484,9 +484,9 @@ public final class ResultDispatcher implements CriticalSection, DatabaseFunction
                     // Passing false truncates any existing file. The popup appears only if the
                     // activity is alive and not paused, ads are not removed and no fullscreen ad
                     // is showing.
-                    FileOutputStream fileOutputStream2 = new FileOutputStream(file2, false);
-                    fileOutputStream2.write(screenshotUrl);
-                    fileOutputStream2.close();
+                    try (FileOutputStream fileOutputStream2 = new FileOutputStream(file2, false)) {
+                        fileOutputStream2.write(screenshotUrl);
+                    }
                     MainActivity mainActivity = (MainActivity) playQuizInstance.owner;
                     if (!mainActivity.isDestroyed() && !mainActivity.isFinishing() && !App.adsRemoved && !mainActivity.paused && !AdManager.fullscreenShowing) {
                         ImagePopup.show(mainActivity, file2, new ResultActionHandler(this, 15));
@@ -508,9 +508,9 @@ public final class ResultDispatcher implements CriticalSection, DatabaseFunction
                 if (!pdfActivity.isFinishing() && !pdfActivity.isDestroyed()) {
                     try {
                         if (screenshotUrl != null) {
-                            FileOutputStream fileOutputStream = new FileOutputStream(file);
-                            fileOutputStream.write(screenshotUrl);
-                            fileOutputStream.close();
+                            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                                fileOutputStream.write(screenshotUrl);
+                            }
                             String absolutePath = file.getAbsolutePath();
                             int i2 = PdfActivity.DEFAULT_MODE;
                             pdfActivity.renderPdf(absolutePath);

@@ -18,7 +18,7 @@ public final class DetailsDelayedRunnable implements Runnable {
         switch (mode) {
             case 0:
                 int i1 = DetailsActivity.DEFAULT_INDEX;
-                if (activity.isFinishing() && activity.isDestroyed()) {
+                if (activity.isFinishing() || activity.isDestroyed()) {
                     return;
                 }
                 activity.numberInput.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import helpers.FeatureFlags;
 
 import java.util.Date;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.ads.AdManager;
@@ -68,10 +68,11 @@ public final class MainStartupTask implements Runnable {
                         if (MainActivity.sessionTime < 0L) {
                             MainActivity.sessionTime = 0L;
                         } else {
-                            Executor executor = Executors.newSingleThreadExecutor();
+                            ExecutorService executor = Executors.newSingleThreadExecutor();
                             Looper mainLooper = activity.getMainLooper();
                             Handler handler = new Handler(mainLooper);
                             executor.execute(new PostedTask(21, activity, handler));
+                            executor.shutdown();
                         }
                     }
                     return;

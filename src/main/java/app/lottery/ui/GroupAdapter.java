@@ -3,6 +3,7 @@ package app.lottery.ui;
 
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -55,14 +56,8 @@ public final class GroupAdapter extends RecyclerView.Adapter {
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
 
-        // Every other bound row gets the highlight background
-        if (!alternate) {
-            groupViewHolder.container.setBackgroundColor(highlightColor);
-            alternate = true;
-            return;
-        }
-
-        alternate = false;
+        // Every other row gets the highlight background
+        groupViewHolder.container.setBackgroundColor(position % 2 == 1 ? highlightColor : Color.TRANSPARENT);
     }
 
     public GroupAdapter(CheckActivity activity) {

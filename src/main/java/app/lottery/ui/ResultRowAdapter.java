@@ -51,13 +51,11 @@ public final class ResultRowAdapter extends RecyclerView.Adapter {
 
         LinearLayout rowView = rowViewHolder.rowView;
 
-        // Rows alternate between the two background colors as they are bound
-        if (!flag) {
+        // Rows alternate between the two background colors by position
+        if (position % 2 == 1) {
             rowView.setBackgroundColor(evenColor);
-            flag = true;
         } else {
             rowView.setBackgroundColor(oddColor);
-            flag = false;
         }
 
         rowView.setOnClickListener(new ActionClickListener(this, row));

@@ -18,9 +18,7 @@ public abstract class ActivityDialog extends AppCompatDialog {
     public final void dismiss() {
         if (this.activity != null) {
             try {
-                if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
-                    super.dismiss();
-                }
+                super.dismiss();
             } catch (Exception e) {
                 // Ignore
             }

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 
 import app.ads.AdManager;
+import app.ads2.BannerAdListener;
 
 import com.priraren.dearlottery.ui.AboutActivity;
 import com.priraren.dearlottery.ui.PrivacyActivity;
@@ -57,6 +58,9 @@ public class AdsTest {
         assertTrue(AdManager.showAds);
         assertTrue(AdManager.adsInitialized);
         // The banner found none either: its place is hidden.
+        assertEquals(View.GONE, activity.findViewById(R.id.banner_ad_container).getVisibility());
+        // A load that still arrives for the dropped banner leaves it so.
+        new BannerAdListener(activity, false).onAdLoaded();
         assertEquals(View.GONE, activity.findViewById(R.id.banner_ad_container).getVisibility());
 
         activity.startActivityAnimated(new Intent(activity, PrivacyActivity.class));

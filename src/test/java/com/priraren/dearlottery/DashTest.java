@@ -154,6 +154,11 @@ public class DashTest {
         assertEquals(rows.length(), report.reportAdapter.getItemCount());
         assertEquals(rows.getString(first.key), String.join(";", first.values));
         assertEquals(View.GONE, report.contentLayout.getVisibility());
+        // A summary with an empty last value, or fewer than five, leaves those headers empty.
+        ReportActivity.fillSummary(report, "Dear|Kerala|");
+        assertEquals("Kerala", report.summaryText2.getText().toString());
+        assertEquals("", report.summaryText3.getText().toString());
+        assertEquals("", report.summaryText5.getText().toString());
     }
 
     private static ArrayList<String> list(JSONObject answer, int keyId) throws Exception {

@@ -14,6 +14,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Arrays;
+
 import net.WebClient;
 
 import app.ui.wrapper.SwitchingCallback;
@@ -102,9 +104,9 @@ public class ReportActivity extends SetupActivity {
 		showErrorMessage(getString(2131886435));
 	}
 
-	// Expects five values separated by '|'
+	// Expects five values separated by '|'; an empty or missing value shows as an empty header
 	public static void fillSummary(ReportActivity activity, String summary) {
-		String[] parts = summary.split("\\|");
+		String[] parts = Arrays.copyOf(summary.split("\\|", -1), 5);
 		activity.summaryText1.setText(parts[0]);
 		activity.summaryText2.setText(parts[1]);
 		activity.summaryText3.setText(parts[2]);
