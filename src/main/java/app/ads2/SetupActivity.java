@@ -2,13 +2,12 @@ package app.ads2;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.app.z_2;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.priraren.dearlottery.R;
 
+import config.ConfigState;
 import config.Endpoints;
 import net.RequestError;
 
@@ -20,8 +19,8 @@ public abstract class SetupActivity extends CommonActivity {
 		// Without a server address the configuration has to be loaded first
 		if (TextUtils.isEmpty(Endpoints.baseUrl)) {
 			MultiCallback callback = new MultiCallback(this, 0);
-			z_2.t = false;
-			z_2.u = false;
+			ConfigState.loaded = false;
+			ConfigState.loadFailed = false;
 			loadConfiguration(callback);
 			return;
 		}
@@ -36,10 +35,10 @@ public abstract class SetupActivity extends CommonActivity {
 			@Override
 			public void onComplete(Task<Boolean> task) {
 				if (task.isSuccessful() && Endpoints.load(config)) {
-					z_2.t = true;
+					ConfigState.loaded = true;
 					callback.onSuccess(config);
 				} else {
-					z_2.u = true;
+					ConfigState.loadFailed = true;
 					callback.onError(new RequestError(RequestError.BAD_BODY));
 				}
 			}

@@ -4,8 +4,6 @@ import app.ui.wrapper.SwitchingCallback;
 
 import com.priraren.dearlottery.ui.search.DetailsActivity;
 
-import h.G_2;
-
 public final class ActivityRunnable implements Runnable {
     public final int mode;
     public final SwitchingCallback holder;
@@ -19,8 +17,7 @@ public final class ActivityRunnable implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                SwitchingCallback callback = holder;
-                ((DetailsActivity) callback.target).showDialog(new G_2(callback,
+                ((DetailsActivity) holder.target).showDialog(new SearchRetryCallback(holder,
                         11));
                 return;
             default:

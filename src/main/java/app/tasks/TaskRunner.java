@@ -1,7 +1,5 @@
 package app.tasks;
 
-import A0.c_2;
-
 import androidx.arch.core.executor.TaskExecutor;
 
 public final class TaskRunner extends TaskExecutor {
@@ -10,7 +8,7 @@ public final class TaskRunner extends TaskExecutor {
 
   public final ThreadDispatcher handlerHolder;
 
-  public static final c_2 defaultDispatcher = new c_2(1);
+  public static final TaskRunnerExecutor ioThreadExecutor = new TaskRunnerExecutor(1);
 
   public TaskRunner() {
     this.handlerHolder = new ThreadDispatcher();

@@ -1,9 +1,5 @@
 package app.tasks;
 
-import N.i;
-
-import P2.z_2;
-
 import androidx.arch.core.executor.TaskExecutor;
 
 import android.os.Build;
@@ -17,7 +13,7 @@ import java.util.concurrent.Executors;
 
 public final class ThreadDispatcher extends TaskExecutor {
 
-    public final ExecutorService executor = Executors.newFixedThreadPool(4, new z_2());
+    public final ExecutorService executor = Executors.newFixedThreadPool(4, new DiskIoThreadFactory());
 
     public volatile Handler mainHandler;
 
@@ -25,7 +21,7 @@ public final class ThreadDispatcher extends TaskExecutor {
 
     public static Handler createHandler(Looper looper) {
         if (Build.VERSION.SDK_INT >= 28) {
-            return i.b(looper);
+            return Handler.createAsync(looper);
         }
         try {
             Class[] clsArr = {Looper.class, Handler.Callback.class, Boolean.TYPE};

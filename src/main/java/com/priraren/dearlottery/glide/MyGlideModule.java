@@ -3,11 +3,12 @@ package com.priraren.dearlottery.glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import L1.c_2;
-
-import P1.g_2;
-
 import com.bumptech.glide.module.AppGlideModule;
+
+import avif.AnimatedAvifByteBufferDecoder;
+import avif.AnimatedAvifDrawable;
+import avif.AvifByteBufferBitmapDecoder;
+import avif.AvifStreamDecoder;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -34,13 +35,13 @@ public class MyGlideModule extends AppGlideModule {
     public final void registerComponents(Context context, Glide glide, Registry registry) {
         BitmapPool bitmapPool = glide.getBitmapPool();
         ArrayPool arrayPool = glide.getArrayPool();
-        L1.a_2 streamGifDecoder = new L1.a_2(bitmapPool, arrayPool);
-        c_2 byteBufferGifDecoder = new c_2(bitmapPool);
+        AvifStreamDecoder streamAvifDecoder = new AvifStreamDecoder(bitmapPool, arrayPool);
+        AnimatedAvifByteBufferDecoder byteBufferAvifDecoder = new AnimatedAvifByteBufferDecoder(bitmapPool);
 
-        registry.append(InputStream.class, r1.d_2.class, streamGifDecoder);
-        registry.append(ByteBuffer.class, r1.d_2.class, byteBufferGifDecoder);
+        registry.append(InputStream.class, AnimatedAvifDrawable.class, streamAvifDecoder);
+        registry.append(ByteBuffer.class, AnimatedAvifDrawable.class, byteBufferAvifDecoder);
 
-        registry.prepend("Bitmap", InputStream.class, Bitmap.class, new L1.a_2(3, bitmapPool, arrayPool));
-        registry.prepend("Bitmap", ByteBuffer.class, Bitmap.class, new g_2(bitmapPool, 1));
+        registry.prepend(Registry.BUCKET_BITMAP, InputStream.class, Bitmap.class, new AvifStreamDecoder(3, bitmapPool, arrayPool));
+        registry.prepend(Registry.BUCKET_BITMAP, ByteBuffer.class, Bitmap.class, new AvifByteBufferBitmapDecoder(bitmapPool, 1));
     }
 }

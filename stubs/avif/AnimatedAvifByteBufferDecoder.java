@@ -1,5 +1,5 @@
 // Stand-in for the AVIF SDK's ByteBuffer decoder of animated AVIF; no AVIF decoder is served.
-package L1;
+package avif;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
@@ -10,9 +10,9 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 
 @SuppressWarnings("rawtypes")
-public final class c_2 implements ResourceDecoder {
+public final class AnimatedAvifByteBufferDecoder implements ResourceDecoder {
 
-    public c_2(BitmapPool bitmapPool) {
+    public AnimatedAvifByteBufferDecoder(BitmapPool bitmapPool) {
     }
 
     /** Reads the first 12 bytes without moving the buffer's position. */
@@ -22,7 +22,7 @@ public final class c_2 implements ResourceDecoder {
         for (int i = 0; i < length; i++) {
             head[i] = buffer.get(buffer.position() + i);
         }
-        return a_2.isAvif(head, length);
+        return AvifStreamDecoder.isAvif(head, length);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class c_2 implements ResourceDecoder {
 
     @Override
     public Resource decode(Object source, int width, int height, Options options) throws IOException {
-        return a_2.refuse();
+        return AvifStreamDecoder.refuse();
     }
 }

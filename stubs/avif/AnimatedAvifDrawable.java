@@ -1,5 +1,5 @@
 // Stand-in for the AVIF SDK's animated-AVIF drawable, the resource class its animated decoders produce.
-package r1;
+package avif;
 
-public final class d_2 {
+public final class AnimatedAvifDrawable {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the AVIF SDK's InputStream decoder (animated drawable, or a still Bitmap with the int first); no AVIF decoder is served.
-package L1;
+package avif;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
@@ -12,12 +12,12 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 @SuppressWarnings("rawtypes")
-public final class a_2 implements ResourceDecoder {
+public final class AvifStreamDecoder implements ResourceDecoder {
 
-    public a_2(BitmapPool bitmapPool, ArrayPool arrayPool) {
+    public AvifStreamDecoder(BitmapPool bitmapPool, ArrayPool arrayPool) {
     }
 
-    public a_2(int mode, BitmapPool bitmapPool, ArrayPool arrayPool) {
+    public AvifStreamDecoder(int mode, BitmapPool bitmapPool, ArrayPool arrayPool) {
     }
 
     /** True when the first 12 bytes carry the AVIF file-type box (brand "avif" or "avis"). */

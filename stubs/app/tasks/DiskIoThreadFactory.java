@@ -1,10 +1,10 @@
 // Stand-in for DefaultTaskExecutor's disk-IO ThreadFactory (anonymous class): names threads arch_disk_io_N.
-package P2;
+package app.tasks;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class z_2 implements ThreadFactory {
+public final class DiskIoThreadFactory implements ThreadFactory {
     private final AtomicInteger threadId = new AtomicInteger(0);
 
     @Override

@@ -1,4 +1,4 @@
-package h;
+package app.listeners;
 
 import app.ui.dialog.RetryCallback;
 import app.ui.wrapper.SwitchingCallback;
@@ -6,11 +6,11 @@ import app.ui.wrapper.SwitchingCallback;
 import com.priraren.dearlottery.ui.search.DetailsActivity;
 
 /** Kind 11: the number search could not reach the server; "try again" searches again, giving up closes. */
-public final class G_2 implements RetryCallback {
+public final class SearchRetryCallback implements RetryCallback {
     public final SwitchingCallback callback;
     public final int kind;
 
-    public G_2(SwitchingCallback callback, int kind) {
+    public SearchRetryCallback(SwitchingCallback callback, int kind) {
         this.callback = callback;
         this.kind = kind;
     }

@@ -1,14 +1,12 @@
 // Stand-in for ArchTaskExecutor's main-thread (0) and IO (1) Executor lambdas (not public).
-package A0;
+package app.tasks;
 
 import java.util.concurrent.Executor;
 
-import app.tasks.TaskRunner;
-
-public final class c_2 implements Executor {
+public final class TaskRunnerExecutor implements Executor {
     private final int kind;
 
-    public c_2(int kind) {
+    public TaskRunnerExecutor(int kind) {
         this.kind = kind;
     }
 
