@@ -7,6 +7,7 @@ import com.priraren.dearlottery.app.App;
 import com.google.firebase.abt.component.AbtRegistrar;
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.concurrent.UiExecutor;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.unity3d.services.ads.token.INativeTokenGeneratorListener;
 import com.unity3d.services.ads.token.InMemoryTokenStorage;
@@ -17,22 +18,18 @@ import com.unity3d.services.core.webview.bridge.SharedInstances;
 import java.io.IOException;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.ScheduledExecutorService;
 
 import app.ads.AdCallback;
 import di.Container;
 import events.EventData;
 import events.EventDispatcher;
 import events.EventHandler;
-import executors.DefaultExecutor;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import parsing.ResponseParser;
 import registry.InstanceFactory;
-import registry.LazyRef;
 import registry.RegistrarHook;
 import registry.TypeKey;
-import results.ContinuationResult;
 import okio.BufferedSource;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -96,37 +93,36 @@ public final class MultiCallback implements ComponentSupplier, InstanceFactory, 
 
 
     @Override
-    public final Object create(final Container arg1) {
+    public final Object create(final Container container) {
         switch(type) {
             case 5: {
-                return AbtRegistrar.a(arg1);
+                return AbtRegistrar.buildComponent(container);
             }
 
             case 15: {
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+                return ExecutorsRegistrar.BG_EXECUTOR.get();
             }
 
             case 16: {
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return ExecutorsRegistrar.BLOCKING_EXECUTOR.get();
             }
 
             case 17: {
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return ExecutorsRegistrar.LITE_EXECUTOR.get();
             }
 
             case 18: {
-                LazyRef executor = ExecutorsRegistrar.a;
-                return DefaultExecutor.INSTANCE;
+                return UiExecutor.INSTANCE;
             }
 
             case 19: {
-                return FirebaseInstallationsRegistrar.a(arg1);
+                return FirebaseInstallationsRegistrar.buildComponent(container);
             }
 
             default: {
                 // Any type not listed above builds a VersionPublisher from all registered
                 // VersionEntry instances.
-                Set set = arg1.getAll(TypeKey.of(VersionEntry.class));
+                Set set = container.getAll(TypeKey.of(VersionEntry.class));
                 VersionRegistry registry = VersionRegistry.instance;
                 if (registry == null) {
                     // The registry is created at most once. The second check inside the lock stops
@@ -213,17 +209,15 @@ public final class MultiCallback implements ComponentSupplier, InstanceFactory, 
 
     @Override
     public final void onDone() {
-        boolean blocked = App.navigationBlocked;
     }
 
     @Override
     public final void invokeCallback(Invocation invocation) {
-        SharedInstances.a(invocation);
+        SharedInstances.invokeCallback(invocation);
     }
 
     @Override
     public final Task then(Object result) {
-        ContinuationResult value = (ContinuationResult) result;
         // The result is ignored. The continuation always completes at once with null.
         return Tasks.forResult(null);
     }
@@ -236,7 +230,7 @@ public final class MultiCallback implements ComponentSupplier, InstanceFactory, 
 
     @Override
     public final void onReady(String token) {
-        InMemoryTokenStorage.a(token);
+        InMemoryTokenStorage.setNativeToken(token);
     }
 
     @Override

@@ -6,9 +6,9 @@ import java.util.concurrent.Executors;
 import registry.LazyRef;
 
 public final class ExecutorsRegistrar {
-    public static final LazyRef a = new LazyRef(() -> Executors.newScheduledThreadPool(4));
-    public static final LazyRef b = new LazyRef(() -> Executors.newScheduledThreadPool(2));
-    public static final LazyRef c = new LazyRef(Executors::newSingleThreadScheduledExecutor);
+    public static final LazyRef BG_EXECUTOR = new LazyRef(() -> Executors.newScheduledThreadPool(4));
+    public static final LazyRef LITE_EXECUTOR = new LazyRef(() -> Executors.newScheduledThreadPool(2));
+    public static final LazyRef BLOCKING_EXECUTOR = new LazyRef(Executors::newSingleThreadScheduledExecutor);
 
     private ExecutorsRegistrar() {
     }

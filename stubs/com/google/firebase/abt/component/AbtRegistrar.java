@@ -10,7 +10,7 @@ public final class AbtRegistrar {
         this.container = container;
     }
 
-    public static Object a(Container container) {
+    public static Object buildComponent(Container container) {
         return new AbtRegistrar(container);
     }
 }

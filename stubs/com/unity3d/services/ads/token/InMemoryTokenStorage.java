@@ -7,7 +7,7 @@ public final class InMemoryTokenStorage {
     private InMemoryTokenStorage() {
     }
 
-    public static void a(String token) {
+    public static void setNativeToken(String token) {
         nativeToken = token;
     }
 }

@@ -5,7 +5,7 @@ public final class SharedInstances {
     private SharedInstances() {
     }
 
-    public static void a(Invocation invocation) {
+    public static void invokeCallback(Invocation invocation) {
         if (invocation.callback != null) {
             invocation.callback.run();
         }

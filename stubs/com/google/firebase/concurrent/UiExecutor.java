@@ -1,12 +1,12 @@
 // Stand-in for firebase-common's UiExecutor (package-private enum): runs tasks on the main thread.
-package executors;
+package com.google.firebase.concurrent;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public enum DefaultExecutor implements Executor {
+public enum UiExecutor implements Executor {
     INSTANCE;
 
     @Override
