@@ -78,7 +78,7 @@ public final class TaskCallback implements ResponseListener, RetryCallback {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        if (error.code != 2) {
+        if (error.code != RequestError.UNREACHABLE) {
             activity.onError();
         } else if (kind == 12) {
             ((NumberActivity) activity).showMessage(activity.getString(R.string.error_no_internet));

@@ -51,7 +51,7 @@ public abstract class CommonActivity extends BaseAdActivity {
 
     public final void sendEmail() {
         try {
-            Intent intent = new Intent("android.intent.action.SENDTO");
+            Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse(String.format(this.getString(R.string.mail_json), this.getString(R.string.email_to_address), Uri.encode(this.getString(R.string.email_subject) + this.getString(R.string.app_name)), Uri.encode(this.getString(R.string.email_content)))));
             this.startActivity(Intent.createChooser(intent, this.getString(R.string.title_email)));
         }
@@ -60,16 +60,16 @@ public abstract class CommonActivity extends BaseAdActivity {
     }
 
     public final void openWebsite() {
-        this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.getString(R.string.url_website))));
+        this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.getString(R.string.url_website))));
     }
 
     public final void shareApp() {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", this.getString(R.string.share_content) + this.getString(R.string.url_website));
-        intent.putExtra("android.intent.extra.TITLE", this.getString(R.string.url_website_short));
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, this.getString(R.string.share_content) + this.getString(R.string.url_website));
+        intent.putExtra(Intent.EXTRA_TITLE, this.getString(R.string.url_website_short));
         intent.setType("text/plain");
-        intent.setFlags(1);
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         this.startActivity(Intent.createChooser(intent, "Share: " + this.getString(R.string.url_website_short)));
     }
 

@@ -95,14 +95,14 @@ public final class MultiCallback implements ChannelProvider, RetryCallback, Resp
 			return;
 		}
 		final ReportActivity reportActivity = (ReportActivity) target;
-		if (error.code == 2) {
+		if (error.code == RequestError.UNREACHABLE) {
 			reportActivity.showErrorMessage(reportActivity.getString(R.string.error_no_internet));
 			if (reportActivity.isFinishing() || reportActivity.isDestroyed()) {
 				return;
 			}
 			reportActivity.showDialog(new SwitchingCallback(reportActivity, 7));
 		} else {
-			if (error.code == 3) {
+			if (error.code == RequestError.HTTP_STATUS) {
 				reportActivity.showErrorMessage(reportActivity.getString(R.string.error_061));
 			} else {
 				reportActivity.showErrorMessage(reportActivity.getString(R.string.no_data_found));

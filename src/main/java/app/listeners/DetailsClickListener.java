@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -37,7 +38,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                         activity.startScanning();
                     }
                     // Remember that the hint was dismissed
-                    SharedPreferences prefs = activity.getSharedPreferences(activity.prefsName, 0);
+                    SharedPreferences prefs = activity.getSharedPreferences(activity.prefsName, Context.MODE_PRIVATE);
                     prefs.edit()
                             .putBoolean(activity.prefsKey, true)
                             .apply();

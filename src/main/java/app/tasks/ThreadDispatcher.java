@@ -20,7 +20,7 @@ public final class ThreadDispatcher extends TaskExecutor {
     public final Object lock = new Object();
 
     public static Handler createHandler(Looper looper) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Handler.createAsync(looper);
         }
         try {

@@ -46,7 +46,7 @@ public final class StartIconLayout extends LinearLayout {
         super(layout.getContext());
         inputLayout = layout;
         setVisibility(8);
-        setOrientation(0);
+        setOrientation(HORIZONTAL);
         // WRAP_CONTENT width, MATCH_PARENT height, and START gravity inside the parent
         // FrameLayout.
         setLayoutParams(new FrameLayout.LayoutParams(-2, -1, 8388611));

@@ -40,7 +40,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     if (connectivityManager != null) {
 
                         try {
-                            if (Build.VERSION.SDK_INT >= 29) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
                                 final Network network = connectivityManager.getActiveNetwork();
                                 final NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(network);

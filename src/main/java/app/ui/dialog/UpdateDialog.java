@@ -80,8 +80,7 @@ public final class UpdateDialog extends ActivityDialog {
 
                     if (this.info != null) {
 
-                        final AdConfig info_2 = this.info;
-                        if (info_2.enabled) {
+                        if (this.info.enabled) {
 
                             closeButton.setOnClickListener(new DialogActionListener(this, 2));
 

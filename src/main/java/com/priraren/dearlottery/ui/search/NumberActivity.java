@@ -98,7 +98,7 @@ public class NumberActivity extends SetupActivity {
 
 	public final void initCache() {
 		if (cachePrefs == null) {
-			cachePrefs = getSharedPreferences("disc", 0);
+			cachePrefs = getSharedPreferences("disc", MODE_PRIVATE);
 			fetchDate = new SimpleDateFormat(getString(2131886451), Locale.US).format(new Date());
 		}
 	}
