@@ -84,8 +84,8 @@ public abstract class DrawResultActivity extends SetupActivity {
             }
             return;
         }
-        WebClient imageLoader2 = new WebClient((Context) imageLoader.context);
-        imageLoader.request = imageLoader2;
-        imageLoader2.fetch(url, new MultiCallback(28), new ResultDispatcher(imageLoader, file, 6, false));
+        WebClient webClient = new WebClient((Context) imageLoader.context);
+        imageLoader.request = webClient;
+        webClient.fetch(url, new MultiCallback(28), new ResultDispatcher(imageLoader, file, 6, false));
     }
 }

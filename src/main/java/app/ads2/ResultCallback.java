@@ -42,10 +42,9 @@ public final class ResultCallback implements OnSuccessListener, OnFailureListene
             }
             default: {
                 final Barcode scanResult = (Barcode) o;
-                final ScannerActivity scannerActivity2 = this.owner;
                 final String rawValue = scanResult.getRawValue();
                 if (rawValue != null) {
-                    scannerActivity2.onResultReady(rawValue);
+                    this.owner.onResultReady(rawValue);
                 }
                 App.navigationBlocked = false;
                 break;

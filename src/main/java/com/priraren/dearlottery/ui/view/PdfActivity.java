@@ -70,9 +70,8 @@ public class PdfActivity extends SetupActivity {
 					errorLayout.setVisibility(View.GONE);
 				} else {
 					downloader = new WebClient(this);
-					String url2 = documentUrl;
 					ResultDispatcher listener = new ResultDispatcher(this, sourceFile, 14, false);
-					downloader.download(url2, new MultiCallback(28), listener);
+					downloader.download(documentUrl, new MultiCallback(28), listener);
 				}
 			} else {
 				showDialog(new TaskCallback(this, 14));
