@@ -3,15 +3,16 @@ package app.helpers;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import C0.e_2;
+import androidx.profileinstaller.ProfileInstaller;
 
 import F0.g_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import K0.b_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
-import R1.n_2;
+import com.bumptech.glide.util.pool.FactoryPools;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -20,11 +21,12 @@ import android.os.Parcel;
 
 import androidx.cardview.widget.CardView;
 
-import c6.c_2;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.Executors;
+
+import javax.inject.Provider;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -32,12 +34,12 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import okio.ByteString;
 
-import y2.k_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
 import com.google.android.gms.common.internal.BaseGmsClient;
 
 public final class CompatHelper implements
-    e_2, Z1.a_2, b_2, k_2, n_2, i2.b_2 {
+    ProfileInstaller.DiagnosticsCallback, Provider, SupportSQLiteOpenHelper.Factory, RemoteCall, FactoryPools.Factory, i2.b_2 {
 
   /**
    * Binary search over newline-separated sorted entries in {@code lookupKey}
@@ -74,11 +76,9 @@ public final class CompatHelper implements
           fillChar = false;
         } else {
           byte compatRaw = compatSet[csIdx].getByte(compatIdx);
-          byte[] table = c_2.a;
           compatByte = compatRaw & 0xff;
         }
         byte keyRaw = lookupKey.getByte(s + matched);
-        byte[] table = c_2.a;
         cmp = compatByte - (keyRaw & 0xff);
         if (cmp != 0) {
           break;
@@ -135,12 +135,13 @@ public final class CompatHelper implements
   }
 
   @Override
-  public K0.c_2 a(K0.a_2 configuration) {
-    return new L0.e_2(
-        (Context) configuration.n,
-        (String) configuration.o,
-        (A4.a_2) configuration.p,
-        configuration.m
+  public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
+    return new FrameworkSQLiteOpenHelper(
+        configuration.context,
+        configuration.name,
+        configuration.callback,
+        configuration.useNoBackupDirectory,
+        false // allowDataLossOnRecovery, absent from the shrunk four-argument call
     );
   }
 
@@ -198,7 +199,7 @@ public final class CompatHelper implements
   }
 
   @Override
-  public Object f() {
+  public Object create() {
     try {
       return new G1.h_2(MessageDigest.getInstance("SHA-256"));
     } catch (NoSuchAlgorithmException exception) {
@@ -212,7 +213,12 @@ public final class CompatHelper implements
   }
 
   @Override
-  public void j(int errorCode, Object implementation) {
+  public void onDiagnosticReceived(int code, Object data) {
+    // The library's callback only logs here; the shrunk build dropped it.
+  }
+
+  @Override
+  public void onResultReceived(int errorCode, Object implementation) {
     if (errorCode != 6 && errorCode != 7 && errorCode != 8) {
       return;
     }
