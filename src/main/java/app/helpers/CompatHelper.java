@@ -5,7 +5,9 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import androidx.profileinstaller.ProfileInstaller;
 
-import F0.g_2;
+import appset.AppSetIdCallback;
+import appset.AppSetServiceClient;
+import appset.AppSetServiceProxy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,6 +16,8 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import com.bumptech.glide.util.pool.FactoryPools;
 
+import digest.PoolableDigestContainer;
+
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import android.content.Context;
@@ -21,12 +25,17 @@ import android.os.Parcel;
 
 import androidx.cardview.widget.CardView;
 
+import card.CardViewImpl;
+import card.RoundRectDrawable;
+import card.RoundRectDrawableWithShadow;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.Executors;
 
 import javax.inject.Provider;
+
+import executors.SafeLoggingExecutor;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -39,7 +48,7 @@ import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.internal.BaseGmsClient;
 
 public final class CompatHelper implements
-    ProfileInstaller.DiagnosticsCallback, Provider, SupportSQLiteOpenHelper.Factory, RemoteCall, FactoryPools.Factory, i2.b_2 {
+    ProfileInstaller.DiagnosticsCallback, Provider, SupportSQLiteOpenHelper.Factory, RemoteCall, FactoryPools.Factory, CardViewImpl {
 
   /**
    * Binary search over newline-separated sorted entries in {@code lookupKey}
@@ -148,21 +157,20 @@ public final class CompatHelper implements
   @Override
   public void accept(Object session, Object completionSource) {
     try {
-      BaseGmsClient client = (M2.b_2) session;
+      BaseGmsClient client = (AppSetServiceClient) session;
       TaskCompletionSource taskSource = (TaskCompletionSource) completionSource;
-      M2.c_2 service = (M2.c_2) client.getService();
-      g_2 callback = new g_2(taskSource);
+      AppSetServiceProxy service = (AppSetServiceProxy) client.getService();
+      AppSetIdCallback callback = new AppSetIdCallback(taskSource);
       service.getClass();
       Parcel _data = Parcel.obtain();
       _data.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
-      int unused = M2.a_2.a;
       _data.writeInt(1);
       int header = SafeParcelWriter.beginObjectHeader(_data);
       SafeParcelWriter.finishObjectHeader(_data, header);
       _data.writeStrongBinder(callback);
       Parcel _reply = Parcel.obtain();
       try {
-        service.m.transact(1, _data, _reply, 0);
+        service.remote.transact(1, _data, _reply, 0);
         _reply.readException();
       } finally {
         _data.recycle();
@@ -173,35 +181,35 @@ public final class CompatHelper implements
     }
   }
 
-  public void updateCardPadding(app.events.ResultDispatcher content, float width) {
-    s.a_2 drawable = (s.a_2) content.first;
+  public void updateCardPadding(app.events.ResultDispatcher content, float maxElevation) {
+    RoundRectDrawable drawable = (RoundRectDrawable) content.first;
     CardView card = (CardView) content.second;
     boolean useCompatPadding = card.getUseCompatPadding();
     boolean preventCornerOverlap = card.getPreventCornerOverlap();
-    if (width != drawable.e || drawable.f != useCompatPadding || drawable.g != preventCornerOverlap) {
-      drawable.e = width;
-      drawable.f = useCompatPadding;
-      drawable.g = preventCornerOverlap;
-      drawable.b(null);
+    if (maxElevation != drawable.padding || drawable.insetForPadding != useCompatPadding || drawable.insetForRadius != preventCornerOverlap) {
+      drawable.padding = maxElevation;
+      drawable.insetForPadding = useCompatPadding;
+      drawable.insetForRadius = preventCornerOverlap;
+      drawable.updateBounds(null);
       drawable.invalidateSelf();
     }
     if (!card.getUseCompatPadding()) {
       content.setContentPadding(0, 0, 0, 0);
       return;
     }
-    s.a_2 current = (s.a_2) content.first;
-    float width2 = current.e;
-    float width3 = current.a;
+    RoundRectDrawable current = (RoundRectDrawable) content.first;
+    float padding = current.padding;
+    float radius = current.radius;
     boolean preventCornerOverlap2 = card.getPreventCornerOverlap();
-    int ceil = (int) Math.ceil(s.b_2.a(width2, width3, preventCornerOverlap2));
-    int ceil2 = (int) Math.ceil(s.b_2.b(width2, width3, card.getPreventCornerOverlap()));
+    int ceil = (int) Math.ceil(RoundRectDrawableWithShadow.calculateHorizontalPadding(padding, radius, preventCornerOverlap2));
+    int ceil2 = (int) Math.ceil(RoundRectDrawableWithShadow.calculateVerticalPadding(padding, radius, card.getPreventCornerOverlap()));
     content.setContentPadding(ceil, ceil2, ceil, ceil2);
   }
 
   @Override
   public Object create() {
     try {
-      return new G1.h_2(MessageDigest.getInstance("SHA-256"));
+      return new PoolableDigestContainer(MessageDigest.getInstance("SHA-256"));
     } catch (NoSuchAlgorithmException exception) {
       throw new RuntimeException(exception);
     }
@@ -209,7 +217,7 @@ public final class CompatHelper implements
 
   @Override
   public Object get() {
-    return new G2.a_2(Executors.newSingleThreadExecutor(), 3);
+    return new SafeLoggingExecutor(Executors.newSingleThreadExecutor());
   }
 
   @Override

@@ -1,15 +1,15 @@
 // Stand-in for play-services-appset's IAppSetIdCallback stub (not on this app's class path): completes the task with the reply.
-package F0;
+package appset;
 
 import android.os.Binder;
 import android.os.Parcel;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class g_2 extends Binder {
+public final class AppSetIdCallback extends Binder {
     private final TaskCompletionSource taskSource;
 
-    public g_2(TaskCompletionSource taskSource) {
+    public AppSetIdCallback(TaskCompletionSource taskSource) {
         this.taskSource = taskSource;
     }
 

@@ -1,12 +1,12 @@
 // Stand-in for glide's SafeKeyGenerator.PoolableDigestContainer (package-private).
-package G1;
+package digest;
 
 import java.security.MessageDigest;
 
-public final class h_2 {
+public final class PoolableDigestContainer {
     public final MessageDigest messageDigest;
 
-    public h_2(MessageDigest messageDigest) {
+    public PoolableDigestContainer(MessageDigest messageDigest) {
         this.messageDigest = messageDigest;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for play-services-appset's client (not on this app's class path): a BaseGmsClient for IAppSetService.
-package M2;
+package appset;
 
 import android.content.Context;
 import android.os.IBinder;
@@ -7,14 +7,14 @@ import android.os.Looper;
 
 import com.google.android.gms.common.internal.BaseGmsClient;
 
-public final class b_2 extends BaseGmsClient<c_2> {
-    public b_2(Context context) {
+public final class AppSetServiceClient extends BaseGmsClient<AppSetServiceProxy> {
+    public AppSetServiceClient(Context context) {
         super(context, Looper.getMainLooper(), 300, null, null, null);
     }
 
     @Override
-    protected c_2 createServiceInterface(IBinder binder) {
-        return new c_2(binder);
+    protected AppSetServiceProxy createServiceInterface(IBinder binder) {
+        return new AppSetServiceProxy(binder);
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for cardview's RoundRectDrawable (package-private): a filled round rect inset by its padding.
-package s;
+package card;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -9,22 +9,23 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-public final class a_2 extends Drawable {
-    public float a;
-    public float e;
-    public boolean f;
-    public boolean g;
+public final class RoundRectDrawable extends Drawable {
+    public float radius;
+    public float padding;
+    public boolean insetForPadding;
+    public boolean insetForRadius;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
     private final RectF boundsF = new RectF();
     private final Rect boundsI = new Rect();
 
-    public void b(Rect bounds) {
+    public void updateBounds(Rect bounds) {
         if (bounds == null) {
             bounds = getBounds();
         }
         boundsI.set(bounds);
-        if (f) {
-            boundsI.inset((int) Math.ceil(b_2.a(e, a, g)), (int) Math.ceil(b_2.b(e, a, g)));
+        if (insetForPadding) {
+            boundsI.inset((int) Math.ceil(RoundRectDrawableWithShadow.calculateHorizontalPadding(padding, radius, insetForRadius)),
+                    (int) Math.ceil(RoundRectDrawableWithShadow.calculateVerticalPadding(padding, radius, insetForRadius)));
         }
         boundsF.set(boundsI);
     }
@@ -32,12 +33,12 @@ public final class a_2 extends Drawable {
     @Override
     protected void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
-        b(bounds);
+        updateBounds(bounds);
     }
 
     @Override
     public void draw(Canvas canvas) {
-        canvas.drawRoundRect(boundsF, a, a, paint);
+        canvas.drawRoundRect(boundsF, radius, radius, paint);
     }
 
     @Override

@@ -1,18 +1,18 @@
 // Stand-in for play-services-appset's IAppSetService proxy (not on this app's class path).
-package M2;
+package appset;
 
 import android.os.IBinder;
 import android.os.IInterface;
 
-public final class c_2 implements IInterface {
-    public final IBinder m;
+public final class AppSetServiceProxy implements IInterface {
+    public final IBinder remote;
 
-    public c_2(IBinder binder) {
-        this.m = binder;
+    public AppSetServiceProxy(IBinder binder) {
+        this.remote = binder;
     }
 
     @Override
     public IBinder asBinder() {
-        return m;
+        return remote;
     }
 }

@@ -1,17 +1,17 @@
 // Stand-in for cardview's RoundRectDrawableWithShadow padding math (package-private).
-package s;
+package card;
 
-public final class b_2 {
+public final class RoundRectDrawableWithShadow {
     private static final double COS_45 = Math.cos(Math.toRadians(45));
 
-    private b_2() {
+    private RoundRectDrawableWithShadow() {
     }
 
-    public static float a(float maxShadowSize, float cornerRadius, boolean addPaddingForCorners) {
+    public static float calculateHorizontalPadding(float maxShadowSize, float cornerRadius, boolean addPaddingForCorners) {
         return addPaddingForCorners ? (float) (maxShadowSize + (1 - COS_45) * cornerRadius) : maxShadowSize;
     }
 
-    public static float b(float maxShadowSize, float cornerRadius, boolean addPaddingForCorners) {
+    public static float calculateVerticalPadding(float maxShadowSize, float cornerRadius, boolean addPaddingForCorners) {
         return addPaddingForCorners ? (float) (maxShadowSize * 1.5f + (1 - COS_45) * cornerRadius) : maxShadowSize * 1.5f;
     }
 }
