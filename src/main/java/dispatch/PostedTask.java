@@ -2,6 +2,7 @@ package dispatch;
 
 import android.os.Handler;
 import android.widget.ScrollView;
+import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
@@ -42,7 +43,7 @@ public final class PostedTask implements Runnable {
                 // list's card goes, so this list fills the screen; Back brings it back
                 NumberActivity activity = (NumberActivity) first;
                 CardView other = second == activity.primaryCard ? activity.secondaryCard : activity.primaryCard;
-                other.setVisibility(8);
+                other.setVisibility(View.GONE);
                 break;
             }
             case 13:

@@ -2,6 +2,7 @@ package app.ads2;
 
 import android.os.ParcelFileDescriptor;
 import android.view.MenuItem;
+import android.view.View;
 
 import app.listeners.ReportRunnable;
 import app.lottery.ui.ResultRowAdapter;
@@ -155,7 +156,7 @@ public final class MultiCallback implements ChannelProvider, RetryCallback, Resp
 					adapter.flag = true;
 					adapter.notifyDataSetChanged();
 					reportActivity.setLoading(false);
-					reportActivity.emptyLayout.setVisibility(0);
+					reportActivity.emptyLayout.setVisibility(View.VISIBLE);
 					reportActivity.runOnUiThread(new ReportRunnable(this, 0));
 					return;
 				}

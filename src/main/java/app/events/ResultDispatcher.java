@@ -514,9 +514,9 @@ public final class ResultDispatcher implements CriticalSection, DatabaseFunction
                             String absolutePath = file.getAbsolutePath();
                             int i2 = PdfActivity.DEFAULT_MODE;
                             pdfActivity.renderPdf(absolutePath);
-                            pdfActivity.pdfView.setVisibility(0);
-                            pdfActivity.loadingLayout.setVisibility(8);
-                            pdfActivity.errorLayout.setVisibility(8);
+                            pdfActivity.pdfView.setVisibility(View.VISIBLE);
+                            pdfActivity.loadingLayout.setVisibility(View.GONE);
+                            pdfActivity.errorLayout.setVisibility(View.GONE);
                         } else {
                             pdfActivity.onError();
                         }

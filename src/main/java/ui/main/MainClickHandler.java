@@ -72,11 +72,11 @@ public final class MainClickHandler implements View.OnClickListener {
                 {
                     View content = activity.contentView;
                     if (content != null) {
-                        content.setVisibility(0);
+                        content.setVisibility(View.VISIBLE);
                     }
                     View placeholder = activity.placeholderView;
                     if (placeholder != null) {
-                        placeholder.setVisibility(8);
+                        placeholder.setVisibility(View.GONE);
                     }
                     return;
                 }

@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
@@ -191,14 +192,14 @@ public final class SwitchingCallback implements ResponseListener, ActivityResult
                         resultAdapter.notifyItemRangeInserted(0, size);
                         bumperActivity.recyclerView.setLayoutManager(new LinearLayoutManager(bumperActivity));
                         bumperActivity.recyclerView.setAdapter(resultAdapter);
-                        bumperActivity.recyclerView.setVisibility(0);
+                        bumperActivity.recyclerView.setVisibility(View.VISIBLE);
                     } else {
-                        bumperActivity.recyclerView.setVisibility(8);
+                        bumperActivity.recyclerView.setVisibility(View.GONE);
                     }
 
-                    bumperActivity.contentLayout.setVisibility(8);
-                    bumperActivity.errorLayout.setVisibility(8);
-                    bumperActivity.progressLayout.setVisibility(0);
+                    bumperActivity.contentLayout.setVisibility(View.GONE);
+                    bumperActivity.errorLayout.setVisibility(View.GONE);
+                    bumperActivity.progressLayout.setVisibility(View.VISIBLE);
                 } catch (Exception unused) {
                     bumperActivity.onError();
                 }
@@ -220,8 +221,8 @@ public final class SwitchingCallback implements ResponseListener, ActivityResult
                         detailsActivity.setLoading(false);
                     } else {
                         detailsActivity.setLoading(false);
-                        detailsActivity.emptyImage.setVisibility(0);
-                        detailsActivity.messageView.setVisibility(8);
+                        detailsActivity.emptyImage.setVisibility(View.VISIBLE);
+                        detailsActivity.messageView.setVisibility(View.GONE);
                         detailsActivity.detailsList.setAdapter(null);
                     }
                 } catch (Exception unused) {

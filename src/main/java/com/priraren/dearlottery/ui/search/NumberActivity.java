@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import android.widget.ProgressBar;
+import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -87,7 +88,7 @@ public class NumberActivity extends SetupActivity {
 		} else {
 			showDialog(new MultiCallback(new Holder(this), 5));
 			setLoading(false);
-			emptyLayout.setVisibility(4);
+			emptyLayout.setVisibility(View.INVISIBLE);
 		}
 	}
 
@@ -115,12 +116,12 @@ public class NumberActivity extends SetupActivity {
 
 	public final void showMessage(String message) {
 		setLoading(false);
-		statusText.setVisibility(0);
+		statusText.setVisibility(View.VISIBLE);
 		statusText.setText(message);
-		progressView.setVisibility(8);
-		summaryCard.setVisibility(0);
-		emptyLayout.setVisibility(8);
-		contentLayout.setVisibility(0);
+		progressView.setVisibility(View.GONE);
+		summaryCard.setVisibility(View.VISIBLE);
+		emptyLayout.setVisibility(View.GONE);
+		contentLayout.setVisibility(View.VISIBLE);
 	}
 
 	public final void showResults() {
@@ -155,16 +156,16 @@ public class NumberActivity extends SetupActivity {
 	public final void setLoading(boolean loading) {
 		if (loading) {
 			statusText.setText(getString(2131886438));
-			statusText.setVisibility(0);
-			progressView.setVisibility(0);
-			summaryCard.setVisibility(8);
-			emptyLayout.setVisibility(4);
-			contentLayout.setVisibility(0);
+			statusText.setVisibility(View.VISIBLE);
+			progressView.setVisibility(View.VISIBLE);
+			summaryCard.setVisibility(View.GONE);
+			emptyLayout.setVisibility(View.INVISIBLE);
+			contentLayout.setVisibility(View.VISIBLE);
 		} else {
-			statusText.setVisibility(8);
-			progressView.setVisibility(8);
-			emptyLayout.setVisibility(0);
-			contentLayout.setVisibility(8);
+			statusText.setVisibility(View.GONE);
+			progressView.setVisibility(View.GONE);
+			emptyLayout.setVisibility(View.VISIBLE);
+			contentLayout.setVisibility(View.GONE);
 		}
 	}
 
@@ -202,10 +203,10 @@ public class NumberActivity extends SetupActivity {
 
 	@Override
 	public final void onBackPressed() {
-		if (secondaryCard.getVisibility() == 8) {
-			secondaryCard.setVisibility(0);
-		} else if (primaryCard.getVisibility() == 8) {
-			primaryCard.setVisibility(0);
+		if (secondaryCard.getVisibility() == View.GONE) {
+			secondaryCard.setVisibility(View.VISIBLE);
+		} else if (primaryCard.getVisibility() == View.GONE) {
+			primaryCard.setVisibility(View.VISIBLE);
 		} else {
 			super.onBackPressed();
 		}

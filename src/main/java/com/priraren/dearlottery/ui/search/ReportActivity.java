@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
@@ -73,8 +74,8 @@ public class ReportActivity extends SetupActivity {
 		idleLayout = (LinearLayout) findViewById(2131231099);
 		detailLayout = (LinearLayout) findViewById(2131231210);
 		if (reportType.equals("1")) {
-			idleLayout.setVisibility(8);
-			detailLayout.setVisibility(0);
+			idleLayout.setVisibility(View.GONE);
+			detailLayout.setVisibility(View.VISIBLE);
 			titleText.setText(getString(2131886407));
 		}
 		CardView closeCard = (CardView) findViewById(2131230882);
@@ -95,7 +96,7 @@ public class ReportActivity extends SetupActivity {
 		} else {
 			showDialog(new SwitchingCallback(this, 7));
 			setLoading(false);
-			emptyLayout.setVisibility(4);
+			emptyLayout.setVisibility(View.INVISIBLE);
 		}
 	}
 
@@ -116,15 +117,15 @@ public class ReportActivity extends SetupActivity {
 
 	public final void showErrorMessage(String message) {
 		setLoading(false);
-		loadingLayout.setVisibility(8);
-		emptyLayout.setVisibility(8);
+		loadingLayout.setVisibility(View.GONE);
+		emptyLayout.setVisibility(View.GONE);
 		messageText.setText(message);
-		contentLayout.setVisibility(0);
+		contentLayout.setVisibility(View.VISIBLE);
 	}
 
 	public final void setLoading(boolean loading) {
 		loadingLayout.setVisibility(loading ? 0 : 8);
-		contentLayout.setVisibility(8);
-		emptyLayout.setVisibility(8);
+		contentLayout.setVisibility(View.GONE);
+		emptyLayout.setVisibility(View.GONE);
 	}
 }

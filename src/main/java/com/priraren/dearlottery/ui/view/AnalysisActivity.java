@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
@@ -108,20 +109,20 @@ public class AnalysisActivity extends SetupActivity {
 
 	@Override
 	public final void onError() {
-		loadingLayout.setVisibility(8);
-		idleLayout.setVisibility(0);
-		contentScroll.setVisibility(8);
+		loadingLayout.setVisibility(View.GONE);
+		idleLayout.setVisibility(View.VISIBLE);
+		contentScroll.setVisibility(View.GONE);
 	}
 
 	public final void setLoading(boolean loading) {
 		if (loading) {
-			loadingLayout.setVisibility(0);
-			idleLayout.setVisibility(8);
-			contentScroll.setVisibility(4);
+			loadingLayout.setVisibility(View.VISIBLE);
+			idleLayout.setVisibility(View.GONE);
+			contentScroll.setVisibility(View.INVISIBLE);
 		} else {
-			loadingLayout.setVisibility(8);
-			idleLayout.setVisibility(8);
-			contentScroll.setVisibility(0);
+			loadingLayout.setVisibility(View.GONE);
+			idleLayout.setVisibility(View.GONE);
+			contentScroll.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -29,11 +29,11 @@ public class DashActivity extends CommonActivity {
 		setupToolbar();
 		View targetCard = (CardView) findViewById(2131230888);
 		if (AdManager.showTargetNumber) {
-			targetCard.setVisibility(0);
+			targetCard.setVisibility(View.VISIBLE);
 			targetCard.setOnClickListener(new DashClickListener(this, 2));
 		}
 		if (AdManager.showAnalysis) {
-			((CardView) findViewById(2131230809)).setVisibility(0);
+			((CardView) findViewById(2131230809)).setVisibility(View.VISIBLE);
 			((LinearLayout) findViewById(2131231459)).setOnClickListener(new DashClickListener(this, 3));
 			((LinearLayout) findViewById(2131231460)).setOnClickListener(new DashClickListener(this, 4));
 			((LinearLayout) findViewById(2131231461)).setOnClickListener(new DashClickListener(this, 5));

@@ -110,9 +110,9 @@ public class LiveActivity extends SetupActivity {
 				}
 				webView.loadUrl(pageUrl);
 			}
-			contentLayout.setVisibility(0);
-			progressBar.setVisibility(0);
-			idleLayout.setVisibility(8);
+			contentLayout.setVisibility(View.VISIBLE);
+			progressBar.setVisibility(View.VISIBLE);
+			idleLayout.setVisibility(View.GONE);
 		} else {
 			MultiCallback callback = new MultiCallback(this, 7);
 			ConnectionDialogFragment dialogFragment = new ConnectionDialogFragment();
@@ -132,8 +132,8 @@ public class LiveActivity extends SetupActivity {
 	}
 
 	public final void showIdle() {
-		contentLayout.setVisibility(8);
-		idleLayout.setVisibility(0);
+		contentLayout.setVisibility(View.GONE);
+		idleLayout.setVisibility(View.VISIBLE);
 		webView.loadUrl("about:blank");
 		webView.clearHistory();
 	}
