@@ -1,6 +1,6 @@
 package app.nav;
 
-import H5.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Q2.i5;
 
@@ -42,7 +42,7 @@ public final class NavMenuSync implements m_2 {
                 return;
             }
             Menu menu = navigationView.getMenu();
-            l_2.d(menu, "getMenu(...)");
+            Intrinsics.checkNotNullExpressionValue(menu, "getMenu(...)");
             int size = menu.size();
             for (int i = 0; i < size; i++) {
                 MenuItem item = menu.getItem(i);

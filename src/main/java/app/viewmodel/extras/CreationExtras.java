@@ -1,6 +1,6 @@
 package app.viewmodel.extras;
 
-import H5.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -14,7 +14,7 @@ public abstract class CreationExtras {
     if (other instanceof CreationExtras) {
       LinkedHashMap otherExtras = ((CreationExtras) other).extras;
       LinkedHashMap ownExtras = this.extras;
-      if (l_2.a(ownExtras, otherExtras)) {
+      if (Intrinsics.areEqual(ownExtras, otherExtras)) {
         return true;
       }
     }

@@ -1,15 +1,15 @@
 package app.viewmodel.extras;
 
-import H5.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
 public final class MutableCreationExtras extends CreationExtras {
 
   public MutableCreationExtras(CreationExtras initialExtras) {
-    l_2.e(initialExtras, "initialExtras");
+    Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
     LinkedHashMap map = initialExtras.extras;
-    l_2.e(map, "initialExtras");
+    Intrinsics.checkNotNullParameter(map, "initialExtras");
     this.extras.putAll(map);
   }
 

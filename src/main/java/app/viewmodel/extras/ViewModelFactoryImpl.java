@@ -1,6 +1,6 @@
 package app.viewmodel.extras;
 
-import H5.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import H5.w_2;
 
 import java.util.Arrays;
@@ -13,7 +13,7 @@ public final class ViewModelFactoryImpl implements b0 {
   public final Initializer[] initializers;
 
   public ViewModelFactoryImpl(Initializer... initializers) {
-    l_2.e(initializers, "initializers");
+    Intrinsics.checkNotNullParameter(initializers, "initializers");
     this.initializers = initializers;
   }
 
@@ -23,7 +23,7 @@ public final class ViewModelFactoryImpl implements b0 {
     H5.f_2 value = w_2.a(modelClass);
     Initializer[] initializerArr = this.initializers;
     Initializer[] initializerArrCopyOf = Arrays.copyOf(initializerArr, initializerArr.length);
-    l_2.e(initializerArrCopyOf, "initializers");
+    Intrinsics.checkNotNullParameter(initializerArrCopyOf, "initializers");
     int length = initializerArrCopyOf.length;
     int i = 0;
     while (true) {
