@@ -1,14 +1,15 @@
 package app.viewmodel.extras;
 
 import kotlin.jvm.internal.Intrinsics;
-import H5.w_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import java.util.Arrays;
 
-import m0.Z_2;
-import m0.b0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class ViewModelFactoryImpl implements b0 {
+public final class ViewModelFactoryImpl implements ViewModelProvider.Factory {
 
   public final Initializer[] initializers;
 
@@ -18,9 +19,9 @@ public final class ViewModelFactoryImpl implements b0 {
   }
 
   @Override
-  public final Z_2 b(Class modelClass, MutableCreationExtras extras) {
+  public final ViewModel create(Class modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
     Initializer initializer;
-    H5.f_2 value = w_2.a(modelClass);
+    KClass value = Reflection.getOrCreateKotlinClass(modelClass);
     Initializer[] initializerArr = this.initializers;
     Initializer[] initializerArrCopyOf = Arrays.copyOf(initializerArr, initializerArr.length);
     Intrinsics.checkNotNullParameter(initializerArrCopyOf, "initializers");
@@ -38,12 +39,12 @@ public final class ViewModelFactoryImpl implements b0 {
       }
       i++;
     }
-    Z_2 viewModel = initializer != null ? (Z_2) initializer.initializer.invoke(extras) : null;
+    ViewModel viewModel = initializer != null ? (ViewModel) initializer.initializer.invoke(extras) : null;
     if (viewModel != null) {
       return viewModel;
     }
     StringBuilder sb = new StringBuilder("No initializer set for given class ");
-    sb.append(value.b());
+    sb.append(value.getQualifiedName());
     throw new IllegalArgumentException(sb.toString().toString());
   }
 }
