@@ -2,7 +2,7 @@ package app.nav;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Q2.i5;
+import androidx.navigation.ui.NavigationUI;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -12,33 +12,30 @@ import com.google.android.material.navigation.NavigationView;
 
 import java.lang.ref.WeakReference;
 
-import r0.e_2;
-import r0.m_2;
-import r0.v_2;
-import r0.y_2;
+import androidx.navigation.FloatingWindow;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-import navigation.state.j;
+import androidx.navigation.NavController.OnDestinationChangedListener;
 
-public final class NavMenuSync implements m_2 {
+public final class NavMenuSync implements OnDestinationChangedListener {
     public final WeakReference viewRef;
-    public final y_2 navController;
+    public final NavController navController;
 
-    public NavMenuSync(WeakReference viewRef, y_2 navController) {
+    public NavMenuSync(WeakReference viewRef, NavController navController) {
         this.viewRef = viewRef;
         this.navController = navController;
     }
 
     @Override
-    public final void a(y_2 controller, v_2 destination, Bundle bundle) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
         NavigationView navigationView = (NavigationView) this.viewRef.get();
         if (navigationView == null) {
             // The view is gone, so stop listening for destination changes
-            j impl = this.navController.b;
-            impl.getClass();
-            impl.o.remove(this);
+            this.navController.removeOnDestinationChangedListener(this);
         } else {
             // Graphs are not menu targets; keep the current selection
-            if ((destination instanceof e_2)) {
+            if ((destination instanceof FloatingWindow)) {
                 return;
             }
             Menu menu = navigationView.getMenu();
@@ -46,7 +43,7 @@ public final class NavMenuSync implements m_2 {
             int size = menu.size();
             for (int i = 0; i < size; i++) {
                 MenuItem item = menu.getItem(i);
-                item.setChecked(i5.b(item.getItemId(), destination));
+                item.setChecked(NavigationUI.matchDestination$navigation_ui_release(destination, item.getItemId()));
             }
         }
     }
