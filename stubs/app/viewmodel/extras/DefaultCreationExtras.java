@@ -1,6 +1,8 @@
 // Stand-in for lifecycle's CreationExtras.Empty, for the tree's copy of CreationExtras.
 package app.viewmodel.extras;
 
+import androidx.lifecycle.viewmodel.CreationExtras.Key;
+
 public final class DefaultCreationExtras extends CreationExtras {
     public static final DefaultCreationExtras INSTANCE = new DefaultCreationExtras();
 
@@ -8,7 +10,7 @@ public final class DefaultCreationExtras extends CreationExtras {
     }
 
     @Override
-    public Object get(ExtrasKey key) {
+    public Object get(Key key) {
         return null;
     }
 }

@@ -34,7 +34,7 @@ public final class NavMenuSync implements OnDestinationChangedListener {
             // The view is gone, so stop listening for destination changes
             this.navController.removeOnDestinationChangedListener(this);
         } else {
-            // Graphs are not menu targets; keep the current selection
+            // Floating windows such as dialogs are not menu targets; keep the current selection
             if ((destination instanceof FloatingWindow)) {
                 return;
             }

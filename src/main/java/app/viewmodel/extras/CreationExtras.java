@@ -2,12 +2,14 @@ package app.viewmodel.extras;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.lifecycle.viewmodel.CreationExtras.Key;
+
 import java.util.LinkedHashMap;
 
 public abstract class CreationExtras {
   public final LinkedHashMap extras = new LinkedHashMap();
 
-  public abstract Object get(ExtrasKey key);
+  public abstract Object get(Key key);
 
   @Override
   public final boolean equals(Object other) {

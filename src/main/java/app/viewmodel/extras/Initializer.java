@@ -1,15 +1,15 @@
 package app.viewmodel.extras;
 
-import G5.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.reflect.KClass;
 
 public final class Initializer {
   public final KClass clazz;
 
-  public final l_2 initializer;
+  public final Function1 initializer;
 
-  public Initializer(KClass clazz, l_2 initializer) {
+  public Initializer(KClass clazz, Function1 initializer) {
     this.clazz = clazz;
     this.initializer = initializer;
   }

@@ -2,6 +2,8 @@ package app.viewmodel.extras;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.lifecycle.viewmodel.CreationExtras.Key;
+
 import java.util.LinkedHashMap;
 
 public final class MutableCreationExtras extends CreationExtras {
@@ -14,7 +16,7 @@ public final class MutableCreationExtras extends CreationExtras {
   }
 
   @Override
-  public final Object get(ExtrasKey key) {
+  public final Object get(Key key) {
     return this.extras.get(key);
   }
 
